@@ -1,0 +1,8 @@
+// Stand-in for the AndEngine GLES2 engine: no rendering, only the scene graph that the game reads back.
+package org.andengine.engine.handler;
+
+public interface IUpdateHandler {
+	void onUpdate(float pSecondsElapsed);
+
+	void reset();
+}
