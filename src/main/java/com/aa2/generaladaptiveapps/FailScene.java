@@ -612,7 +612,7 @@ public class FailScene extends MenuScene{
                 	// If the stored score is at least the local level, it becomes currentLevel.
                 	// Otherwise the local level is submitted. The label above was drawn from the
                 	// value read before this sync.
-                	Games.Leaderboards.loadCurrentPlayerLeaderboardScore(activity.mGoogleApiClient, "CgkI7Pz8pJAMEAIQAg", 2, 0).setResultCallback(new ResultCallback<Leaderboards.LoadPlayerScoreResult>() {
+                	Games.Leaderboards.loadCurrentPlayerLeaderboardScore(activity.mGoogleApiClient, "YOUR_LEADERBOARD_ID", 2, 0).setResultCallback(new ResultCallback<Leaderboards.LoadPlayerScoreResult>() {
 						
 						@Override
 						public void onResult(Leaderboards.LoadPlayerScoreResult result) {
@@ -628,7 +628,7 @@ public class FailScene extends MenuScene{
 						   		} else {
 						   			if(activity.mGoogleApiClient.isConnected()){
 						   				try {
-						   					Games.Leaderboards.submitScore(activity.mGoogleApiClient, "CgkI7Pz8pJAMEAIQAg", currentL);
+						   					Games.Leaderboards.submitScore(activity.mGoogleApiClient, "YOUR_LEADERBOARD_ID", currentL);
 						   				} catch (Exception e) {
 						   				}
 						   			}
@@ -701,8 +701,8 @@ public class FailScene extends MenuScene{
                     }
 	            }, 500);
 			  		
-			  		// canGo is set true again only on the ad path, after 1000 ms, so a later tap
-			  		// can retry. The non-ad path leaves it false.
+			  		// canGo is set true again on the ad path after 1000 ms, so a later tap can
+			  		// retry. The non-ad path leaves it false unless the last-level message shows.
 			  		new Handler().postDelayed(new Runnable() {
 			  			
 	                    public void run() {
@@ -737,6 +737,7 @@ public class FailScene extends MenuScene{
 		}
 		// 200 is the last level
 		if(levelInt > 200){
+			canGo = true;
 			activity.runOnUiThread(new Runnable() {
 				
 				@Override

@@ -734,8 +734,8 @@ public class SuccessScene extends MenuScene {
 	protected void goToGame() {
 		
 		// canGo is the one gate against starting the game twice, because both the play sprite and
-		// the scene touch listener call this method. Only the delayed task in the ad branch below
-		// sets it back to true.
+		// the scene touch listener call this method. The delayed task in the ad branch below and
+		// the last-level message set it back to true.
 		if (canGo) {
 			canGo = false;
 		} else {
@@ -840,6 +840,7 @@ public class SuccessScene extends MenuScene {
 		    	// Level 200 is still playable. Above it, the scene stays up with a message and
 		    	// nothing is released.
 		    	if (levelToPlay > 200) {
+		    		canGo = true;
 		    		activity.runOnUiThread(new Runnable() {		
 						@Override
 						public void run() {

@@ -1,0 +1,135 @@
+package com.aa2.generaladaptiveapps;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.List;
+
+import com.google.android.gms.games.Games;
+import com.google.android.gms.games.leaderboard.Leaderboards;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class GameSceneTest {
+
+	@Before
+	public void clearLeaderboard() {
+		Leaderboards.reset();
+	}
+
+	@Test
+	public void levelOnePlayedByTapsReachesTheSuccessMenu() {
+		Game game = Game.atIntro();
+		game.tap("scoresButton");
+		game.idle(100);
+		assertTrue(game.activity.mGoogleApiClient.isConnected());
+		game.tap("playButton");
+		game.idle(100);
+		GameScene scene = (GameScene) game.scene();
+		assertTrue(Game.<Boolean>field(scene, "isPlayingAA"));
+		for (int tap = 0; tap < 5; tap++) {
+			game.tapWhenClear();
+		}
+		game.await(SuccessScene.class, 5);
+		assertEquals(2, game.prefs().getInt("currentLevel", 0));
+		assertTrue(Game.texts(game.scene()).containsAll(java.util.Arrays.asList("LEVEL 2", "2", "LEVEL", "MEDAL")));
+		long[] best = {0};
+		Games.Leaderboards.loadCurrentPlayerLeaderboardScore(game.activity.mGoogleApiClient, "YOUR_LEADERBOARD_ID", 2, 0)
+				.setResultCallback(result -> best[0] = result.getScore().getRawScore());
+		game.idle(10);
+		assertEquals(2, best[0]);
+	}
+
+	@Test
+	public void twoDotsLaunchedTogetherCollideAndFail() {
+		Game game = Game.playing(1);
+		game.tapWhenClear();
+		game.tap(100, 400);
+		game.tap(100, 400);
+		game.await(FailScene.class, 5);
+		assertEquals(1, game.prefs().getInt("currentLevel", 0));
+		assertEquals("LEVEL 1", Game.texts(Game.field(game.scene(), "playButton")).get(0));
+	}
+
+	@Test
+	public void eachModeBuildsItsLevelAndLaunchesDots() {
+		String[] modes = {"AA", "AO", "RR", "RL", "FF", "UU", "SP", "TH"};
+		int[] levels = {1, 18, 7, 17, 16, 4, 5, 47};
+		for (int i = 0; i < modes.length; i++) {
+			Game game = Game.playing(levels[i], "sound", "OFF");
+			game.idle(1700);
+			GameScene scene = (GameScene) game.scene();
+			String mode = "level " + levels[i];
+			assertTrue(mode, Game.<Boolean>field(scene, "isPlaying" + modes[i]));
+			assertTrue(mode, Game.<Boolean>field(scene, "canTap"));
+			List<CustomSpriteFM> dots = Game.field(scene, "allArray");
+			float[] before = positions(dots);
+			int queued = queued(scene);
+			game.tap(game.activity.CAMERA_WIDTH / 2, game.activity.CAMERA_HEIGHT * 0.9f);
+			assertTrue(mode, queued(scene) < queued);
+			game.idle(500);
+			float[] after = positions(dots);
+			for (int dot = 0; dot < before.length; dot++) {
+				assertTrue(mode + " dot " + dot, before[dot] != after[dot]);
+			}
+			game.close();
+		}
+	}
+
+	/** Each dot's x plus y, so that a move changes it. */
+	private static float[] positions(List<CustomSpriteFM> dots) {
+		float[] positions = new float[dots.size()];
+		for (int i = 0; i < positions.length; i++) {
+			positions[i] = dots.get(i).getX() * 10000 + dots.get(i).getY();
+		}
+		return positions;
+	}
+
+	private static int queued(GameScene scene) {
+		int queued = 0;
+		for (String list : new String[] {"arrayToCirculate", "arrayToCirculate2", "arrayToCirculateLeft", "arrayToCirculateRight", "arrayToCirculateTop", "arrayToCirculateBottom"}) {
+			queued += Game.<List<?>>field(scene, list).size();
+		}
+		return queued;
+	}
+
+	@Test
+	public void oneDotLevelWaitsForItsTap() {
+		Game game = Game.playing(188);
+		game.idle(3000);
+		GameScene scene = (GameScene) game.scene();
+		assertFalse(Game.<Boolean>field(scene, "gamePassed"));
+		game.tap(100, 400);
+		game.await(SuccessScene.class, 5);
+		assertEquals(189, game.prefs().getInt("currentLevel", 0));
+	}
+
+	@Test
+	public void pastTheLastLevelThanksThenShowsTheSuccessMenu() throws InterruptedException {
+		Game game = Game.atIntro();
+		game.set("currentLevel", 201);
+		game.activity.runOnUpdateThread(() -> BaseActivity.sm.setGameScene());
+		game.idle(100);
+		assertEquals("YOU'RE AWESOME! NEW LEVELS COMING! TRULY, THANKS FOR PLAYING AA 2!", Game.hud());
+		Thread.sleep(3500);
+		game.idle(100);
+		assertTrue(game.scene() instanceof SuccessScene);
+	}
+
+	@Test
+	public void replayedLevelAdvancesTheReplayLevelOnly() {
+		Game game = Game.playing(1, "currentLevel", 5, "replay", "YES", "replayLevel", 1);
+		for (int tap = 0; tap < 5; tap++) {
+			game.tapWhenClear();
+		}
+		game.await(SuccessScene.class, 5);
+		assertEquals(5, game.prefs().getInt("currentLevel", 0));
+		assertEquals(2, game.prefs().getInt("replayLevel", 0));
+		assertEquals("YES", game.prefs().getString("replay", null));
+	}
+}
