@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import com.google.android.gms.games.Games;
@@ -59,7 +60,7 @@ public class GameSceneTest {
 	@Test
 	public void eachModeBuildsItsLevelAndLaunchesDots() {
 		String[] modes = {"AA", "AO", "RR", "RL", "FF", "UU", "SP", "TH"};
-		int[] levels = {1, 18, 7, 17, 16, 4, 5, 47};
+		int[] levels = {1, 18, 7, 17, 16, 4, 5, 48};
 		for (int i = 0; i < modes.length; i++) {
 			Game game = Game.playing(levels[i], "sound", "OFF");
 			game.idle(1700);
@@ -67,35 +68,43 @@ public class GameSceneTest {
 			String mode = "level " + levels[i];
 			assertTrue(mode, Game.<Boolean>field(scene, "isPlaying" + modes[i]));
 			assertTrue(mode, Game.<Boolean>field(scene, "canTap"));
-			List<CustomSpriteFM> dots = Game.field(scene, "allArray");
-			float[] before = positions(dots);
-			int queued = queued(scene);
-			game.tap(game.activity.CAMERA_WIDTH / 2, game.activity.CAMERA_HEIGHT * 0.9f);
-			assertTrue(mode, queued(scene) < queued);
-			game.idle(500);
-			float[] after = positions(dots);
+			List<CustomSpriteFM> orbiting = dots(scene, "arrayCirculating", "arrayCirculating2");
+			float[] before = positions(orbiting);
+			game.idle(200);
+			float[] after = positions(orbiting);
 			for (int dot = 0; dot < before.length; dot++) {
 				assertTrue(mode + " dot " + dot, before[dot] != after[dot]);
+			}
+			String[] queues = {"arrayToCirculate", "arrayToCirculate2", "arrayToCirculateLeft", "arrayToCirculateRight", "arrayToCirculateTop", "arrayToCirculateBottom"};
+			List<CustomSpriteFM> launched = dots(scene, queues);
+			game.tap(game.activity.CAMERA_WIDTH / 2, game.activity.CAMERA_HEIGHT * 0.9f);
+			launched.removeAll(dots(scene, queues));
+			assertFalse(mode, launched.isEmpty());
+			before = positions(launched);
+			game.idle(50);
+			after = positions(launched);
+			for (int dot = 0; dot < before.length; dot++) {
+				assertTrue(mode + " launched " + dot, before[dot] != after[dot]);
 			}
 			game.close();
 		}
 	}
 
-	/** Each dot's x plus y, so that a move changes it. */
+	private static List<CustomSpriteFM> dots(GameScene scene, String... lists) {
+		List<CustomSpriteFM> dots = new ArrayList<CustomSpriteFM>();
+		for (String list : lists) {
+			dots.addAll(Game.<List<CustomSpriteFM>>field(scene, list));
+		}
+		return dots;
+	}
+
+	/** Each dot's x and y in one number, so that a move changes it. */
 	private static float[] positions(List<CustomSpriteFM> dots) {
 		float[] positions = new float[dots.size()];
 		for (int i = 0; i < positions.length; i++) {
 			positions[i] = dots.get(i).getX() * 10000 + dots.get(i).getY();
 		}
 		return positions;
-	}
-
-	private static int queued(GameScene scene) {
-		int queued = 0;
-		for (String list : new String[] {"arrayToCirculate", "arrayToCirculate2", "arrayToCirculateLeft", "arrayToCirculateRight", "arrayToCirculateTop", "arrayToCirculateBottom"}) {
-			queued += Game.<List<?>>field(scene, list).size();
-		}
-		return queued;
 	}
 
 	@Test
