@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import java.io.IOException;
 import java.io.InputStream;
 
+import org.andengine.opengl.texture.atlas.bitmap.source.AssetBitmapTextureAtlasSource;
 import org.andengine.opengl.texture.region.TextureRegion;
 
 public class BitmapTextureAtlasTextureRegionFactory {
@@ -26,7 +27,7 @@ public class BitmapTextureAtlasTextureRegionFactory {
 			throw new IllegalArgumentException("Failed loading asset: " + sAssetBasePath + pAssetPath, e);
 		}
 		TextureRegion region = new TextureRegion(options.outWidth, options.outHeight);
-		pBuildableBitmapTextureAtlas.addTextureRegion(region);
+		pBuildableBitmapTextureAtlas.addTextureAtlasSource(new AssetBitmapTextureAtlasSource(pAssetPath, options.outWidth, options.outHeight), region);
 		return region;
 	}
 }

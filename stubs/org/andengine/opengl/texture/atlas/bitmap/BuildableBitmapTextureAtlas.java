@@ -13,15 +13,20 @@ import org.andengine.opengl.texture.region.TextureRegion;
 
 /** An atlas whose regions get their places only when it is built. */
 public class BuildableBitmapTextureAtlas extends BitmapTextureAtlas {
+	private final List<IBitmapTextureAtlasSource> mTextureAtlasSources = new ArrayList<IBitmapTextureAtlasSource>();
 	private final List<TextureRegion> mTextureRegionsToPlace = new ArrayList<TextureRegion>();
 
 	public BuildableBitmapTextureAtlas(TextureManager pTextureManager, int pWidth, int pHeight, TextureOptions pTextureOptions) {
 		super(pTextureManager, pWidth, pHeight, pTextureOptions);
 	}
 
-	void addTextureRegion(TextureRegion pTextureRegion) {
+	void addTextureAtlasSource(IBitmapTextureAtlasSource pTextureAtlasSource, TextureRegion pTextureRegion) {
+		mTextureAtlasSources.add(pTextureAtlasSource);
 		mTextureRegionsToPlace.add(pTextureRegion);
 	}
+
+	/** The images this atlas holds. */
+	public List<IBitmapTextureAtlasSource> getTextureAtlasSources() { return mTextureAtlasSources; }
 
 	public BuildableBitmapTextureAtlas build(ITextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas> pTextureAtlasBuilder) throws TextureAtlasBuilderException {
 		pTextureAtlasBuilder.build(this, mTextureRegionsToPlace);
