@@ -10,6 +10,8 @@ import java.util.List;
 import com.google.android.gms.games.Games;
 import com.google.android.gms.games.leaderboard.Leaderboards;
 
+import org.andengine.entity.primitive.Line;
+import org.andengine.entity.sprite.Sprite;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -105,6 +107,30 @@ public class GameSceneTest {
 			positions[i] = dots.get(i).getX() * 10000 + dots.get(i).getY();
 		}
 		return positions;
+	}
+
+	@Test
+	public void twoCircleLinesStayOnTheirOwnCircleWhenTheLevelEnds() {
+		Game game = Game.playing(7, "sound", "OFF");
+		game.idle(1700);
+		GameScene scene = (GameScene) game.scene();
+		game.tap(100, 400);
+		game.idle(300);
+		game.tap(100, 400);
+		game.tap(100, 400);
+		game.idle(100);
+		assertTrue(Game.<Boolean>field(scene, "gameFailed"));
+		game.idle(300);
+		assertLinesEndAt(Game.field(scene, "lineArray"), Game.field(scene, "circleBackground2"));
+		assertLinesEndAt(Game.field(scene, "lineArray2"), Game.field(scene, "circleBackground"));
+	}
+
+	private static void assertLinesEndAt(List<Line> lines, Sprite circle) {
+		assertFalse(lines.isEmpty());
+		for (Line line : lines) {
+			assertEquals(circle.getX() + circle.getWidth() / 2, line.getX2(), 0.01);
+			assertEquals(circle.getY() + circle.getHeight() / 2, line.getY2(), 0.01);
+		}
 	}
 
 	@Test
