@@ -9,7 +9,6 @@ import android.view.MotionEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.andengine.engine.camera.Camera;
 import org.andengine.engine.options.EngineOptions;
 import org.andengine.entity.scene.Scene;
 import org.andengine.input.touch.TouchEvent;
@@ -50,13 +49,11 @@ public class Engine {
 		mEngineOptions = pEngineOptions;
 	}
 
-	public Camera getCamera() { return mEngineOptions.getCamera(); }
 	public TextureManager getTextureManager() { return mTextureManager; }
 	public FontManager getFontManager() { return mFontManager; }
 	public VertexBufferObjectManager getVertexBufferObjectManager() { return mVertexBufferObjectManager; }
 	public Scene getScene() { return mScene; }
 	public void setScene(Scene pScene) { mScene = pScene; }
-	public boolean isRunning() { return mRunning; }
 
 	public void start() {
 		if (!mRunning) {

@@ -31,8 +31,6 @@ public class Text extends Entity {
 	}
 
 	public CharSequence getText() { return mText; }
-	public Font getFont() { return mFont; }
 	public float getLineAlignmentWidth() { return mLineAlignmentWidth; }
-	public HorizontalAlign getHorizontalAlign() { return mHorizontalAlign; }
 	public void setHorizontalAlign(HorizontalAlign pHorizontalAlign) { mHorizontalAlign = pHorizontalAlign; }
 }

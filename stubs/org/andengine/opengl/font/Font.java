@@ -20,8 +20,6 @@ public class Font {
 		mFontManager.loadFont(this);
 	}
 
-	public int getColor() { return mPaint.getColor(); }
-
 	public float measureText(String pText) {
 		return mPaint.measureText(pText);
 	}

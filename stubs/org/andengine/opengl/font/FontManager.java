@@ -9,5 +9,4 @@ public class FontManager {
 	private final Set<Font> mFontsLoaded = new HashSet<Font>();
 
 	public synchronized void loadFont(Font pFont) { mFontsLoaded.add(pFont); }
-	public synchronized boolean isFontLoaded(Font pFont) { return mFontsLoaded.contains(pFont); }
 }

@@ -10,5 +10,4 @@ public class TextureManager {
 
 	public synchronized void loadTexture(Object pTexture) { mTexturesLoaded.add(pTexture); }
 	public synchronized void unloadTexture(Object pTexture) { mTexturesLoaded.remove(pTexture); }
-	public synchronized boolean isTextureLoaded(Object pTexture) { return mTexturesLoaded.contains(pTexture); }
 }

@@ -15,8 +15,6 @@ public class MenuScene extends Scene implements IOnSceneTouchListener {
 		setOnSceneTouchListener(this);
 	}
 
-	public Camera getCamera() { return mCamera; }
-
 	/** Lays out items added with addMenuItem; the code adds none, so nothing moves. */
 	public void buildAnimations() {
 	}

@@ -19,5 +19,4 @@ public class BitmapTextureAtlas {
 	public int getHeight() { return mHeight; }
 	public void load() { mTextureManager.loadTexture(this); }
 	public void unload() { mTextureManager.unloadTexture(this); }
-	public boolean isLoadedToHardware() { return mTextureManager.isTextureLoaded(this); }
 }
