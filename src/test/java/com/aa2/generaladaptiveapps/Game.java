@@ -14,6 +14,8 @@ import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.gms.games.Games;
+
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -154,6 +156,15 @@ class Game {
 		((EditText) shadowOf(input).getView()).setText(entry);
 		input.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle(10);
+	}
+
+	/** The best score on the leaderboard, 0 when there is none. */
+	long bestScore() {
+		long[] best = {-1};
+		Games.Leaderboards.loadCurrentPlayerLeaderboardScore(activity.mGoogleApiClient, "YOUR_LEADERBOARD_ID", 2, 0)
+				.setResultCallback(result -> best[0] = result.getScore() == null ? 0 : result.getScore().getRawScore());
+		idle(10);
+		return best[0];
 	}
 
 	@SuppressWarnings("unchecked")

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.google.android.gms.games.Games;
 import com.google.android.gms.games.leaderboard.Leaderboards;
 
 import org.andengine.entity.primitive.Line;
@@ -41,11 +40,7 @@ public class GameSceneTest {
 		game.await(SuccessScene.class, 5);
 		assertEquals(2, game.prefs().getInt("currentLevel", 0));
 		assertTrue(Game.texts(game.scene()).containsAll(java.util.Arrays.asList("LEVEL 2", "2", "LEVEL", "MEDAL")));
-		long[] best = {0};
-		Games.Leaderboards.loadCurrentPlayerLeaderboardScore(game.activity.mGoogleApiClient, "YOUR_LEADERBOARD_ID", 2, 0)
-				.setResultCallback(result -> best[0] = result.getScore().getRawScore());
-		game.idle(10);
-		assertEquals(2, best[0]);
+		assertEquals(2, game.bestScore());
 	}
 
 	@Test

@@ -95,14 +95,6 @@ public class IntroSceneTest {
 		assertTrue(game.activity.mGoogleApiClient.isConnected());
 	}
 
-	private static long best(GoogleApiClient client) {
-		long[] best = {-1};
-		Games.Leaderboards.loadCurrentPlayerLeaderboardScore(client, "YOUR_LEADERBOARD_ID", 2, 0)
-				.setResultCallback(result -> best[0] = result.getScore() == null ? 0 : result.getScore().getRawScore());
-		shadowOf(android.os.Looper.getMainLooper()).idle();
-		return best[0];
-	}
-
 	@Test
 	public void playCurrentLevelTakesAHigherLeaderboardScore() {
 		Game game = Game.atIntro("currentLevel", 3);
@@ -123,7 +115,7 @@ public class IntroSceneTest {
 		Games.Leaderboards.submitScore(game.activity.mGoogleApiClient, "YOUR_LEADERBOARD_ID", 2);
 		game.chooseLevel(1);
 		game.idle(10);
-		assertEquals(5, best(game.activity.mGoogleApiClient));
+		assertEquals(5, game.bestScore());
 		assertEquals(5, game.prefs().getInt("currentLevel", 0));
 	}
 
