@@ -682,7 +682,7 @@ public class FailScene extends MenuScene{
 	                    	activity.adRequested = true;
 	                    	// When an ad is shown, this method does not go on to the game scene.
 	                    	// Only the no-ad branch calls goToGameFromFailAfterAd.
-	                    	if(activity.interstitial.isLoaded()){
+	                    	if(activity.interstitial != null && activity.interstitial.isLoaded()){
 			                	try {
 			                		Answers.getInstance().logContentView(new ContentViewEvent().putContentName("Show Ad"));
 			                		adPrefsEditor.putInt("showAd", 0);

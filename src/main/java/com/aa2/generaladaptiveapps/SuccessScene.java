@@ -773,7 +773,7 @@ public class SuccessScene extends MenuScene {
 					    	// interstitial a short extra chance to finish loading before
 					    	// isLoaded() is checked.
 					    	activity.adRequested = true;
-					    	if (activity.interstitial.isLoaded()) {
+					    	if (activity.interstitial != null && activity.interstitial.isLoaded()) {
 					    		try {
 					    			// The counter is cleared before show(), so a shown ad restarts
 					    			// the 72-pass count. This branch does not call

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.preference.PreferenceManager;
 
 import org.andengine.entity.IEntity;
 import org.andengine.entity.scene.Scene;
@@ -15,6 +16,7 @@ import org.andengine.opengl.texture.atlas.bitmap.source.IBitmapTextureAtlasSourc
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenusTest {
@@ -101,6 +103,24 @@ public class MenusTest {
 		assertTrue(game.scene() instanceof GameScene);
 		assertEquals(null, Game.hud());
 		assertTrue(game.activity.interstitial.isLoaded());
+	}
+
+	@Test
+	public void withAdsRemovedTheAdTurnStartsTheGameAtOnce() {
+		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("shouldShowAds", "NO").commit();
+		Game game = Game.playing(1);
+		pass(game, 5);
+		game.set("showAd", 72);
+		game.tap("playButton");
+		game.idle(600);
+		assertEquals(0, game.prefs().getInt("showAd", -1));
+		assertTrue(Game.<Boolean>field(game.scene(), "directionChangeTap"));
+		lose(game);
+		game.set("showAd", 72);
+		game.tap("playButton");
+		game.idle(600);
+		assertEquals(0, game.prefs().getInt("showAd", -1));
+		assertTrue(Game.<Boolean>field(game.scene(), "directionChangeTap"));
 	}
 
 	@Test
