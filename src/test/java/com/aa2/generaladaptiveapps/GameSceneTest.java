@@ -129,12 +129,28 @@ public class GameSceneTest {
 	}
 
 	@Test
+	public void spiralAndFigureEightLevelsTakeAFirstTapTimedClear() {
+		for (int level : new int[] {5, 17}) {
+			Game game = Game.playing(level, "sound", "OFF");
+			game.idle(1700);
+			GameScene scene = (GameScene) game.scene();
+			List<CustomSpriteFM> orbiting = Game.field(scene, "arrayCirculating");
+			int before = orbiting.size();
+			game.tapWhenClear();
+			game.idle(500);
+			assertFalse("level " + level, Game.<Boolean>field(scene, "gameFailed"));
+			assertEquals("level " + level, before + 1, orbiting.size());
+			game.close();
+		}
+	}
+
+	@Test
 	public void oneDotLevelWaitsForItsTap() {
 		Game game = Game.playing(188);
 		game.idle(3000);
 		GameScene scene = (GameScene) game.scene();
 		assertFalse(Game.<Boolean>field(scene, "gamePassed"));
-		game.tap(100, 400);
+		game.tapWhenClear();
 		game.await(SuccessScene.class, 5);
 		assertEquals(189, game.prefs().getInt("currentLevel", 0));
 	}
