@@ -141,6 +141,23 @@ public class MenusTest {
 	}
 
 	@Test
+	public void afterTheLastLevelMessageOnTheFailMenuAReplayLevelPlays() {
+		Game game = Game.atIntro("currentLevel", 201, "replay", "YES", "replayLevel", 2);
+		game.tap("playButton");
+		game.idle(100);
+		lose(game);
+		game.chooseLevel(1);
+		game.tap("playButton");
+		game.idle(10);
+		assertEquals("YOU'VE REACHED THE LAST LEVEL, CHOOSE LEVEL > REPLAY!", Game.hud());
+		assertTrue(game.scene() instanceof FailScene);
+		game.replayLevel("5");
+		game.tap("playButton");
+		game.idle(100);
+		assertTrue(Game.<Boolean>field(game.scene(), "isPlayingSP"));
+	}
+
+	@Test
 	public void failMenuAnswersLikeTheIntro() {
 		Game game = Game.playing(2);
 		lose(game);
