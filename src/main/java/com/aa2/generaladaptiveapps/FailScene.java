@@ -502,9 +502,9 @@ public class FailScene extends MenuScene{
 				    		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity.getBaseContext());
 				    		SharedPreferences.Editor editor = prefs.edit();
 							int currentLevelInt = prefs.getInt("currentLevel", 0);
-				    		// Only a run of ASCII digits gets past this check. An empty field is
+				    		// Only one to nine ASCII digits get past this check. An empty field is
 				    		// caught one step earlier.
-				    		if(input.getText().toString().matches("[0-9]+")){
+				    		if(input.getText().toString().matches("[0-9]{1,9}")){
 				    			final int replayLevelInt = Integer.parseInt(input.getText().toString());
 				    			// The bound is strictly less than, so only levels already passed
 				    			// can be queued. Entering the current level shows the "hasn't been

@@ -417,7 +417,7 @@ public class IntroScene extends MenuScene {
 		    					SharedPreferences.Editor defEdi = mPrefs.edit();
 		    					int currentLvl = mPrefs.getInt("currentLevel", 0);
 		    					
-		    					if (input.getText().toString().matches("[0-9]+")) {
+		    					if (input.getText().toString().matches("[0-9]{1,9}")) {
 		   		               	int nrLvl = Integer.parseInt(input.getText().toString());
 		   		               	
 			    					// A level equal to currentLevel is rejected here. Use "PLAY

@@ -570,7 +570,7 @@ public class SuccessScene extends MenuScene {
 				final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		    	final EditText input = new EditText(activity);
 		    	// The phone input type gives a numeric keypad but still allows characters such as
-		    	// + and #, so the text is checked against [0-9]+ below.
+		    	// + and #, so the text is checked against [0-9]{1,9} below.
 		    	input.setInputType(InputType.TYPE_CLASS_PHONE);
 		    	input.setFocusableInTouchMode(true);
 		    	input.requestFocus();
@@ -583,10 +583,9 @@ public class SuccessScene extends MenuScene {
 		    				SharedPreferences.Editor ed = sp.edit();
 		    				int tempCurrentLevel123 = sp.getInt("currentLevel", 0);
 		    				
-		    				// The pattern rules out signs and letters, but a digit string too long
-		    				// for an int still makes parseInt throw. "0" passes whenever
-		    				// currentLevel is above 0.
-		    				if (input.getText().toString().matches("[0-9]+")) {
+		    				// The pattern rules out signs, letters and digit strings too long for
+		    				// an int. "0" passes whenever currentLevel is above 0.
+		    				if (input.getText().toString().matches("[0-9]{1,9}")) {
 		    					final int replayLevel = Integer.parseInt(input.getText().toString());
 		    					if (replayLevel < tempCurrentLevel123) {
 		    						ed.putString("replay", "YES");

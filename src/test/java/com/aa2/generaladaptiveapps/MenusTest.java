@@ -158,6 +158,14 @@ public class MenusTest {
 	}
 
 	@Test
+	public void aNumberTooLongForALevelIsNotALevel() {
+		Game game = Game.playing(1);
+		pass(game, 5);
+		game.replayLevel("99999999999");
+		assertEquals("NOT A LEVEL!", Game.hud());
+	}
+
+	@Test
 	public void failMenuAnswersLikeTheIntro() {
 		Game game = Game.playing(2);
 		lose(game);
