@@ -435,12 +435,11 @@ public class IntroScene extends MenuScene {
 							    		 // button.
 							    		 playButton.detachChild(levelLabelInButton);
 		    			    						
-		    			    					 int currentLvl = PreferenceManager.getDefaultSharedPreferences(activity.getBaseContext()).getInt("currentLevel", 0);
 			    					    		 levelLabelInButton = new TextMenuItem(1, activity.mFontPlayLevel, "LEVEL " + nrLvl, activity.getVertexBufferObjectManager());
 			    					    			
-				    							 if (currentLvl < 10) 
+				    							 if (nrLvl < 10) 
 				    							     levelLabelInButton.setPosition((playButton.getWidth()/2) + (playButton.getWidth() * 0.1f), (playButton.getHeight()/2) + (playButton.getHeightScaled() * 0.2f));
-		    							        else if (currentLvl < 100) 
+		    							        else if (nrLvl < 100) 
 		    							        	 levelLabelInButton.setPosition((playButton.getWidth()/2) + (playButton.getWidth() * 0.05f), (playButton.getHeight()/2) + (playButton.getHeightScaled() * 0.2f));
 		    							        else 
 		    							        	 levelLabelInButton.setPosition((playButton.getWidth()/2) + (playButton.getHeight() * 0.1f), (playButton.getHeight()/2) + (playButton.getHeightScaled() * 0.2f));	    			    					    		    

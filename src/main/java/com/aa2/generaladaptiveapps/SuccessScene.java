@@ -601,12 +601,11 @@ public class SuccessScene extends MenuScene {
 		    								// rather than edited.
 		    								playButton.detachChild(levelLabelInButton);
 		    								detachChild(levelLabel);
-		    										int defaultLevelNumber = PreferenceManager.getDefaultSharedPreferences(activity.getBaseContext()).getInt("currentLevel", 0);
 		    										
 		    										levelLabelInButton = new TextMenuItem(1, activity.mFontPlayLevel, "LEVEL " + replayLevel,activity.getVertexBufferObjectManager());
-		    										if (defaultLevelNumber < 10) {
+		    										if (replayLevel < 10) {
 		    											levelLabelInButton.setPosition(playButton.getWidth()/2+playButton.getWidth()*.1f, playButton.getHeight()/2+playButton.getHeightScaled()*.2f);
-		    										} else if (defaultLevelNumber < 100) {
+		    										} else if (replayLevel < 100) {
 		    											levelLabelInButton.setPosition(playButton.getWidth()/2+playButton.getWidth()*.05f, playButton.getHeight()/2+playButton.getHeightScaled()*.2f);
 		    										} else {
 		    											levelLabelInButton.setPosition(playButton.getWidth()/2+playButton.getHeight()*.1f, playButton.getHeight()/2+playButton.getHeightScaled()*.2f);
