@@ -807,6 +807,16 @@ public class BaseActivity extends SimpleBaseGameActivity implements
 	 public void onDestroy() {
 	     super.onDestroy();
 	     
+	     if (sp1 != null) {
+	     	sp1.release();
+	     	sp2.release();
+	     	sp3.release();
+	     	sp4.release();
+	     }
+	     if (mediaPlayerMusic != null) {
+	     	mediaPlayerMusic.release();
+	     }
+	     
 	     if (mService != null) {
 	 		try {
 	 		unbindService(mServiceConn);
