@@ -13,6 +13,11 @@ public class ScaleModifier extends EntityModifier {
 		mToScale = pToScale;
 	}
 
+	/** A new modifier with the same values and a state of its own. */
+	public ScaleModifier deepCopy() {
+		return new ScaleModifier(getDuration(), mFromScale, mToScale);
+	}
+
 	@Override
 	protected void onSetValues(IEntity pEntity, float pPercentageDone) {
 		pEntity.setScale(mFromScale + (mToScale - mFromScale) * pPercentageDone);

@@ -554,7 +554,8 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
                                                         // the pair in the queue, so the queue is not empty
                                                         // here.
                                                         CustomSpriteFM firstQueued = arrayToCirculate.get(0);
-                                                        if (sprite != firstQueued || sprite1 != firstQueued) {
+                                                        if (sprite != firstQueued && sprite1 != firstQueued) {
+                                                            // Of the waiting dots only the first can collide.
                                                             // break leaves only the inner loop. The outer loop
                                                             // carries on with the next dot, so a later pair in
                                                             // the same update can still end the level.
@@ -650,10 +651,10 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
                                                         protected void onModifierFinished(IEntity pEntity) {
                                                             ScaleModifier sclDown = new ScaleModifier(0.15f, origScale, origScale);
                                                             sprite.registerEntityModifier(sclDown);
-                                                            spriteOne.registerEntityModifier(sclDown);
+                                                            spriteOne.registerEntityModifier(sclDown.deepCopy());
                                                         }};
                                                     sprite.registerEntityModifier(sclUp);
-                                                    spriteOne.registerEntityModifier(sclUp);
+                                                    spriteOne.registerEntityModifier(sclUp.deepCopy());
 
                                                     float timeFailed;
                                                     // Fewer dots left means a longer wait before the
@@ -687,7 +688,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
                                                     // Fires after timeFailed seconds, while the pop is
                                                     // showing, then starts the fall-off and schedules
                                                     // failedGame.
-                                                    final TimerHandler sayWords = new TimerHandler(timeFailed, true, new ITimerCallback() {
+                                                    final TimerHandler sayWords = new TimerHandler(timeFailed, false, new ITimerCallback() {
 
                                                         @Override
                                                         public void onTimePassed(TimerHandler pTimerHandler) {
@@ -718,7 +719,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
                                                             // 0.2 s after the 0.25 s slide ends. With one dot
                                                             // left, failedGame runs 1.35 + 0.45 = 1.8 s after
                                                             // the collision.
-                                                            TimerHandler sayWords2 = new TimerHandler(0.45f, true, new ITimerCallback() {
+                                                            TimerHandler sayWords2 = new TimerHandler(0.45f, false, new ITimerCallback() {
 
                                                                 @Override
                                                                 public void onTimePassed(TimerHandler pTimerHandler) {
@@ -743,9 +744,11 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 
                         //success logic
                         try {
-                            // Success when every dot is on the circle. In this mode the end flags
-                            // are set inside the 0.05 s timer below rather than at this point.
+                            // Success when every dot is on the circle. gamePassed is set at once,
+                            // so this block runs only once; the other end flags are set inside the
+                            // 0.05 s timer below.
                             if (!gameFailed && !gamePassed && arrayCirculating.size() ==totalDots) {
+                                gamePassed=true;
                                 if (addTapAndHoldTimer!=null) {
                                     addTapAndHoldTimer.cancel();
                                 }
@@ -758,15 +761,14 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
                                 }
 
                                 GameScene.this.setBackground(new Background(0.0f, 1.045082f, 0.196721f));
-                                // After 0.05 s this sets the end flags, starts the fly-out, and
+                                // After 0.05 s this sets the other end flags, starts the fly-out, and
                                 // schedules successGame after a level-dependent wait.
-                                final TimerHandler sayWords = new TimerHandler(0.05f, true, new ITimerCallback() {
+                                final TimerHandler sayWords = new TimerHandler(0.05f, false, new ITimerCallback() {
 
                                     @Override
                                     public void onTimePassed(TimerHandler pTimerHandler) {
                                         canTap=false;
                                         startUpdating=false;
-                                        gamePassed=true;
                                         if (arrayCirculating !=null && arrayCirculating.size()>0 && !arrayCirculating.isEmpty())
                                         {
                                             ArrayList<CustomSpriteFM> sprites = arrayCirculating;
@@ -887,7 +889,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 
                                         // successGame runs after the chosen delay. The 0.45 s
                                         // fly-out has ended by then for every level above 75.
-                                        TimerHandler sayWords2 = new TimerHandler((float)delay, true, new ITimerCallback() {
+                                        TimerHandler sayWords2 = new TimerHandler((float)delay, false, new ITimerCallback() {
 
                                             @Override
                                             public void onTimePassed(TimerHandler pTimerHandler) {
@@ -1010,7 +1012,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 
                                             // The timeout path has no fall-off; failedGame is
                                             // called directly after the wait.
-                                            final TimerHandler moveDotsToTopWhenFailDueToCollision = new TimerHandler(timeToHitTop, true, new ITimerCallback() {
+                                            final TimerHandler moveDotsToTopWhenFailDueToCollision = new TimerHandler(timeToHitTop, false, new ITimerCallback() {
 
                                                 @Override
                                                 public void onTimePassed(TimerHandler pTimerHandler) {
@@ -1225,7 +1227,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
                                                 if (sprite!=sprite1 && !runFinishBlock) {
                                                     if (arrayToCirculate.contains(sprite) || arrayToCirculate.contains(sprite1)) {
                                                         CustomSpriteFM firstQueued = arrayToCirculate.get(0);
-                                                        if (sprite != firstQueued || sprite1 != firstQueued) {
+                                                        if (sprite != firstQueued && sprite1 != firstQueued) {
                                                             break;
                                                         }
                                                     }
@@ -1286,14 +1288,14 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
                                                         protected void onModifierFinished(IEntity pEntity) {
                                                             ScaleModifier sclDown = new ScaleModifier(0.15f, origScale, origScale);
                                                             sprite.registerEntityModifier(sclDown);
-                                                            spriteOne.registerEntityModifier(sclDown);
+                                                            spriteOne.registerEntityModifier(sclDown.deepCopy());
                                                         }};
                                                     sprite.registerEntityModifier(sclUp);
-                                                    spriteOne.registerEntityModifier(sclUp);
+                                                    spriteOne.registerEntityModifier(sclUp.deepCopy());
 
                                                     // A fixed 0.4 s wait, so failedGame runs 0.85 s
                                                     // after the collision.
-                                                    final TimerHandler sayWords = new TimerHandler(0.4f, true, new ITimerCallback() {
+                                                    final TimerHandler sayWords = new TimerHandler(0.4f, false, new ITimerCallback() {
 
                                                         @Override
                                                         public void onTimePassed(TimerHandler pTimerHandler) {
@@ -1315,7 +1317,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
                                                                 }
                                                                 cloned2.clear();
                                                             }
-                                                            TimerHandler sayWords2 = new TimerHandler(0.45f, true, new ITimerCallback() {
+                                                            TimerHandler sayWords2 = new TimerHandler(0.45f, false, new ITimerCallback() {
 
                                                                 @Override
                                                                 public void onTimePassed(TimerHandler pTimerHandler) {
@@ -1373,7 +1375,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 
                                 // successGame runs 0.65 s after the fly-out starts, which is 0.2 s
                                 // after the 0.45 s move ends.
-                                final TimerHandler sayWords = new TimerHandler(0.65f, true, new ITimerCallback() {
+                                final TimerHandler sayWords = new TimerHandler(0.65f, false, new ITimerCallback() {
 
                                     @Override
                                     public void onTimePassed(TimerHandler pTimerHandler) {
@@ -1459,7 +1461,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
                                             GameScene.this.setBackground(new Background(background2R, background2G, background2B));
 
                                             // The timeout wait is fixed at 0.4 s in this mode.
-                                            final TimerHandler moveDotsToTopWhenFailDueToCollision = new TimerHandler(0.4f, true, new ITimerCallback() {
+                                            final TimerHandler moveDotsToTopWhenFailDueToCollision = new TimerHandler(0.4f, false, new ITimerCallback() {
 
                                                 @Override
                                                 public void onTimePassed(TimerHandler pTimerHandler) {
@@ -1839,12 +1841,12 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
                                                     protected void onModifierFinished(IEntity pEntity) {
                                                         ScaleModifier sclDown = new ScaleModifier(0.15f, origScale, origScale);
                                                         sprite.registerEntityModifier(sclDown);
-                                                        spriteOne.registerEntityModifier(sclDown);
+                                                        spriteOne.registerEntityModifier(sclDown.deepCopy());
                                                     }};
                                                 sprite.registerEntityModifier(sclUp);
-                                                spriteOne.registerEntityModifier(sclUp);
+                                                spriteOne.registerEntityModifier(sclUp.deepCopy());
 
-                                                final TimerHandler sayWords = new TimerHandler(0.4f, true, new ITimerCallback() {
+                                                final TimerHandler sayWords = new TimerHandler(0.4f, false, new ITimerCallback() {
 
                                                     @Override
                                                     public void onTimePassed(TimerHandler pTimerHandler) {
@@ -1866,7 +1868,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
                                                             }
                                                             cloned2.clear();
                                                         }
-                                                        TimerHandler sayWords2 = new TimerHandler(0.45f, true, new ITimerCallback() {
+                                                        TimerHandler sayWords2 = new TimerHandler(0.45f, false, new ITimerCallback() {
 
                                                             @Override
                                                             public void onTimePassed(TimerHandler pTimerHandler) {
@@ -1927,7 +1929,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
                                     cloned.clear();
                                 }
 
-                                final TimerHandler sayWords = new TimerHandler(0.65f, true, new ITimerCallback() {
+                                final TimerHandler sayWords = new TimerHandler(0.65f, false, new ITimerCallback() {
 
                                     @Override
                                     public void onTimePassed(TimerHandler pTimerHandler) {
@@ -2010,7 +2012,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 
                                             GameScene.this.setBackground(new Background(background2R, background2G, background2B));
 
-                                            final TimerHandler moveDotsToTopWhenFailDueToCollision = new TimerHandler(0.4f, true, new ITimerCallback() {
+                                            final TimerHandler moveDotsToTopWhenFailDueToCollision = new TimerHandler(0.4f, false, new ITimerCallback() {
 
                                                 @Override
                                                 public void onTimePassed(TimerHandler pTimerHandler) {
@@ -2260,7 +2262,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
                                                 if (sprite!=sprite1 && !runFinishBlock) {
                                                     if (arrayToCirculate.contains(sprite) || arrayToCirculate.contains(sprite1)) {
                                                         CustomSpriteFM firstQueued = arrayToCirculate.get(0);
-                                                        if (sprite != firstQueued || sprite1 != firstQueued) {
+                                                        if (sprite != firstQueued && sprite1 != firstQueued) {
                                                             break;
                                                         }
                                                     }
@@ -2322,12 +2324,12 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
                                                         protected void onModifierFinished(IEntity pEntity) {
                                                             ScaleModifier sclDown = new ScaleModifier(0.15f, origScale, origScale);
                                                             sprite.registerEntityModifier(sclDown);
-                                                            spriteOne.registerEntityModifier(sclDown);
+                                                            spriteOne.registerEntityModifier(sclDown.deepCopy());
                                                         }};
                                                     sprite.registerEntityModifier(sclUp);
-                                                    spriteOne.registerEntityModifier(sclUp);
+                                                    spriteOne.registerEntityModifier(sclUp.deepCopy());
 
-                                                    final TimerHandler sayWords = new TimerHandler(0.4f, true, new ITimerCallback() {
+                                                    final TimerHandler sayWords = new TimerHandler(0.4f, false, new ITimerCallback() {
 
                                                         @Override
                                                         public void onTimePassed(TimerHandler pTimerHandler) {
@@ -2349,7 +2351,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
                                                                 }
                                                                 cloned2.clear();
                                                             }
-                                                            TimerHandler sayWords2 = new TimerHandler(0.45f, true, new ITimerCallback() {
+                                                            TimerHandler sayWords2 = new TimerHandler(0.45f, false, new ITimerCallback() {
 
                                                                 @Override
                                                                 public void onTimePassed(TimerHandler pTimerHandler) {
@@ -2404,7 +2406,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
                                             newX = (size.x/2-35)+(radius*multi)*Math.cos(sprite.currentAngle);
                                             // Each list flies out from its own circle's vertical
                                             // centre; x still uses the display-based origin.
-                                            newY = (circleBackground.getY()+circleBackground.getHeight()/2 )+(radius*multi)*Math.sin(sprite.currentAngle);
+                                            newY = (circleBackground2.getY()+circleBackground2.getHeight()/2 )+(radius*multi)*Math.sin(sprite.currentAngle);
 
                                             sprite.registerEntityModifier(new MoveModifier(0.45f, sprite.getX(), (float)newX, sprite.getY(), (float)newY));
                                         }
@@ -2423,7 +2425,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
                                             float multi = 15.0f;
 
                                             newX = (size.x/2-35)+(radius*multi)*Math.cos(sprite.currentAngle);
-                                            newY = (circleBackground2.getY()+circleBackground2.getHeight()/2)+(radius*multi)*Math.sin(sprite.currentAngle);
+                                            newY = (circleBackground.getY()+circleBackground.getHeight()/2)+(radius*multi)*Math.sin(sprite.currentAngle);
 
                                             sprite.registerEntityModifier(new MoveModifier(0.45f, sprite.getX(), (float)newX, sprite.getY(), (float)newY));
                                         }
@@ -2431,7 +2433,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
                                     cloned.clear();
                                 }
 
-                                final TimerHandler sayWords = new TimerHandler(0.65f, true, new ITimerCallback() {
+                                final TimerHandler sayWords = new TimerHandler(0.65f, false, new ITimerCallback() {
 
                                     @Override
                                     public void onTimePassed(TimerHandler pTimerHandler) {
@@ -2543,7 +2545,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 
                                             GameScene.this.setBackground(new Background(background2R, background2G, background2B));
 
-                                            final TimerHandler moveDotsToTopWhenFailDueToCollision = new TimerHandler(0.4f, true, new ITimerCallback() {
+                                            final TimerHandler moveDotsToTopWhenFailDueToCollision = new TimerHandler(0.4f, false, new ITimerCallback() {
 
                                                 @Override
                                                 public void onTimePassed(TimerHandler pTimerHandler) {
@@ -2807,12 +2809,12 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
                                                     protected void onModifierFinished(IEntity pEntity) {
                                                         ScaleModifier sclDown = new ScaleModifier(0.15f, origScale, origScale);
                                                         sprite.registerEntityModifier(sclDown);
-                                                        spriteOne.registerEntityModifier(sclDown);
+                                                        spriteOne.registerEntityModifier(sclDown.deepCopy());
                                                     }};
                                                 sprite.registerEntityModifier(sclUp);
-                                                spriteOne.registerEntityModifier(sclUp);
+                                                spriteOne.registerEntityModifier(sclUp.deepCopy());
 
-                                                final TimerHandler sayWords = new TimerHandler(0.4f, true, new ITimerCallback() {
+                                                final TimerHandler sayWords = new TimerHandler(0.4f, false, new ITimerCallback() {
 
                                                     @Override
                                                     public void onTimePassed(TimerHandler pTimerHandler) {
@@ -2834,7 +2836,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
                                                             }
                                                             cloned2.clear();
                                                         }
-                                                        TimerHandler sayWords2 = new TimerHandler(0.45f, true, new ITimerCallback() {
+                                                        TimerHandler sayWords2 = new TimerHandler(0.45f, false, new ITimerCallback() {
 
                                                             @Override
                                                             public void onTimePassed(TimerHandler pTimerHandler) {
@@ -2889,7 +2891,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
                                     cloned.clear();
                                 }
 
-                                final TimerHandler sayWords = new TimerHandler(0.65f, true, new ITimerCallback() {
+                                final TimerHandler sayWords = new TimerHandler(0.65f, false, new ITimerCallback() {
 
                                     @Override
                                     public void onTimePassed(TimerHandler pTimerHandler) {
@@ -2972,7 +2974,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 
                                             GameScene.this.setBackground(new Background(background2R, background2G, background2B));
 
-                                            final TimerHandler moveDotsToTopWhenFailDueToCollision = new TimerHandler(0.4f, true, new ITimerCallback() {
+                                            final TimerHandler moveDotsToTopWhenFailDueToCollision = new TimerHandler(0.4f, false, new ITimerCallback() {
 
                                                 @Override
                                                 public void onTimePassed(TimerHandler pTimerHandler) {
@@ -3137,7 +3139,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
                                                 // window.
                                                 if (arrayToCirculate.contains(sprite) || arrayToCirculate.contains(sprite1)) {
                                                     CustomSpriteFM firstQueued = arrayToCirculate.get(0);
-                                                    if (sprite != firstQueued || sprite1 != firstQueued) {
+                                                    if (sprite != firstQueued && sprite1 != firstQueued) {
                                                         break;
                                                     }
                                                 }
@@ -3199,12 +3201,12 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
                                                     protected void onModifierFinished(IEntity pEntity) {
                                                         ScaleModifier sclDown = new ScaleModifier(0.15f, origScale, origScale);
                                                         sprite.registerEntityModifier(sclDown);
-                                                        spriteOne.registerEntityModifier(sclDown);
+                                                        spriteOne.registerEntityModifier(sclDown.deepCopy());
                                                     }};
                                                 sprite.registerEntityModifier(sclUp);
-                                                spriteOne.registerEntityModifier(sclUp);
+                                                spriteOne.registerEntityModifier(sclUp.deepCopy());
 
-                                                final TimerHandler sayWords = new TimerHandler(0.4f, true, new ITimerCallback() {
+                                                final TimerHandler sayWords = new TimerHandler(0.4f, false, new ITimerCallback() {
 
                                                     @Override
                                                     public void onTimePassed(TimerHandler pTimerHandler) {
@@ -3227,7 +3229,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
                                                             cloned2.clear();
                                                         }
 
-                                                        TimerHandler sayWords2 = new TimerHandler(0.45f, true, new ITimerCallback() {
+                                                        TimerHandler sayWords2 = new TimerHandler(0.45f, false, new ITimerCallback() {
 
                                                             @Override
                                                             public void onTimePassed(TimerHandler pTimerHandler) {
@@ -3283,7 +3285,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
                                     cloned.clear();
                                 }
 
-                                final TimerHandler sayWords = new TimerHandler(0.65f, true, new ITimerCallback() {
+                                final TimerHandler sayWords = new TimerHandler(0.65f, false, new ITimerCallback() {
 
                                     @Override
                                     public void onTimePassed(TimerHandler pTimerHandler) {
@@ -3360,7 +3362,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
                                             background2G = 0.0f;
                                             background2B = 0.29918f;
                                             GameScene.this.setBackground(new Background(background2R, background2G, background2B));
-                                            final TimerHandler moveDotsToTopWhenFailDueToCollision = new TimerHandler(0.4f, true, new ITimerCallback()
+                                            final TimerHandler moveDotsToTopWhenFailDueToCollision = new TimerHandler(0.4f, false, new ITimerCallback()
                                             {
                                                 @Override
                                                 public void onTimePassed(TimerHandler pTimerHandler)
@@ -3537,7 +3539,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
                                                     // element in place of arrayToCirculate.
                                                     if (arrayToCirculateLeft.contains(sprite) || arrayToCirculateLeft.contains(sprite1)) {
                                                         CustomSpriteFM firstQueued = arrayToCirculateLeft.get(0);
-                                                        if (sprite != firstQueued || sprite1 != firstQueued) {
+                                                        if (sprite != firstQueued && sprite1 != firstQueued) {
                                                             break;
                                                         }
                                                     }
@@ -3598,12 +3600,12 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
                                                         protected void onModifierFinished(IEntity pEntity) {
                                                             ScaleModifier sclDown = new ScaleModifier(0.15f, origScale, origScale);
                                                             sprite.registerEntityModifier(sclDown);
-                                                            spriteOne.registerEntityModifier(sclDown);
+                                                            spriteOne.registerEntityModifier(sclDown.deepCopy());
                                                         }};
                                                     sprite.registerEntityModifier(sclUp);
-                                                    spriteOne.registerEntityModifier(sclUp);
+                                                    spriteOne.registerEntityModifier(sclUp.deepCopy());
 
-                                                    final TimerHandler sayWords = new TimerHandler(0.4f, true, new ITimerCallback() {
+                                                    final TimerHandler sayWords = new TimerHandler(0.4f, false, new ITimerCallback() {
 
                                                         @Override
                                                         public void onTimePassed(TimerHandler pTimerHandler) {
@@ -3625,7 +3627,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
                                                                 }
                                                                 cloned2.clear();
                                                             }
-                                                            TimerHandler sayWords2 = new TimerHandler(0.45f, true, new ITimerCallback() {
+                                                            TimerHandler sayWords2 = new TimerHandler(0.45f, false, new ITimerCallback() {
 
                                                                 @Override
                                                                 public void onTimePassed(TimerHandler pTimerHandler) {
@@ -3681,7 +3683,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
                                     cloned.clear();
                                 }
 
-                                final TimerHandler sayWords = new TimerHandler(0.65f, true, new ITimerCallback() {
+                                final TimerHandler sayWords = new TimerHandler(0.65f, false, new ITimerCallback() {
 
                                     @Override
                                     public void onTimePassed(TimerHandler pTimerHandler) {
@@ -3759,7 +3761,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
                                             background2B = 0.29918f;
 
                                             GameScene.this.setBackground(new Background(background2R, background2G, background2B));
-                                            final TimerHandler moveDotsToTopWhenFailDueToCollision = new TimerHandler(0.4f, true, new ITimerCallback()
+                                            final TimerHandler moveDotsToTopWhenFailDueToCollision = new TimerHandler(0.4f, false, new ITimerCallback()
                                             {
                                                 @Override
                                                 public void onTimePassed(TimerHandler pTimerHandler)
@@ -3861,14 +3863,20 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 						}
 					});
 				} 
+				// The stop is posted to the UI thread like the press, so it runs after the press's
+				// timer is built.
 				if (event.isActionUp()) {
+					activity.runOnUiThread(new Runnable() { public void run() {
 					if(heldDownTimer != null)
 						heldDownTimer.cancel();
+					} });
 				} 
 				// Also stop on a cancelled gesture, since no action up follows it.
 				if(event.isActionCancel()){
+					activity.runOnUiThread(new Runnable() { public void run() {
 					if(heldDownTimer != null)
 						heldDownTimer.cancel();
+					} });
 				}
 			} else {
 				if(canTap && event.isActionDown()){
@@ -3878,7 +3886,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 		}
 
 		// This mode and the ones below use the same ramp but always step by 5 up to 100, ignoring
-		// speedCapped and slowIncrease, and stop only on action up.
+		// speedCapped and slowIncrease, and stop on action up or a cancelled gesture.
 		if(isPlayingAO){
 			if (tapAndHoldForSpeed) {
 				if (event.isActionDown()) {
@@ -3886,6 +3894,9 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 					activity.runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
+							if(heldDownTimer != null){
+								heldDownTimer.cancel();
+							}
 							heldDownTimer = new Timer();
 							heldDownTimer.scheduleAtFixedRate(new TimerTask() {
 								@Override
@@ -3908,9 +3919,11 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 						}
 					});
 				} 
-				if (event.isActionUp()) {
+				if (event.isActionUp() || event.isActionCancel()) {
+					activity.runOnUiThread(new Runnable() { public void run() {
 					if(heldDownTimer != null)
 						heldDownTimer.cancel();
+					} });
 				} 
 
 			} else {
@@ -3927,6 +3940,9 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 					activity.runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
+							if(heldDownTimer != null){
+								heldDownTimer.cancel();
+							}
 							heldDownTimer = new Timer();
 							heldDownTimer.scheduleAtFixedRate(new TimerTask() {
 								@Override
@@ -3949,9 +3965,11 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 						}
 					});
 				} 
-				if (event.isActionUp()) {
+				if (event.isActionUp() || event.isActionCancel()) {
+					activity.runOnUiThread(new Runnable() { public void run() {
 					if(heldDownTimer != null)
 						heldDownTimer.cancel();
+					} });
 				} 
 
 			} else {
@@ -3968,6 +3986,9 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 					activity.runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
+							if(heldDownTimer != null){
+								heldDownTimer.cancel();
+							}
 							heldDownTimer = new Timer();
 							heldDownTimer.scheduleAtFixedRate(new TimerTask() {
 								@Override
@@ -3990,9 +4011,11 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 						}
 					});
 				} 
-				if (event.isActionUp()) {
+				if (event.isActionUp() || event.isActionCancel()) {
+					activity.runOnUiThread(new Runnable() { public void run() {
 					if(heldDownTimer != null)
 						heldDownTimer.cancel();
+					} });
 				} 
 
 			} else {
@@ -4009,6 +4032,9 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 					activity.runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
+							if(heldDownTimer != null){
+								heldDownTimer.cancel();
+							}
 							heldDownTimer = new Timer();
 							heldDownTimer.scheduleAtFixedRate(new TimerTask() {
 								@Override
@@ -4031,9 +4057,11 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 						}
 					});
 				} 
-				if (event.isActionUp()) {
+				if (event.isActionUp() || event.isActionCancel()) {
+					activity.runOnUiThread(new Runnable() { public void run() {
 					if(heldDownTimer != null)
 						heldDownTimer.cancel();
+					} });
 				} 
 
 			} else {
@@ -4050,6 +4078,9 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 					activity.runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
+							if(heldDownTimer != null){
+								heldDownTimer.cancel();
+							}
 							heldDownTimer = new Timer();
 							heldDownTimer.scheduleAtFixedRate(new TimerTask() {
 								@Override
@@ -4072,9 +4103,11 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 						}
 					});
 				} 
-				if (event.isActionUp()) {
+				if (event.isActionUp() || event.isActionCancel()) {
+					activity.runOnUiThread(new Runnable() { public void run() {
 					if(heldDownTimer != null)
 						heldDownTimer.cancel();
+					} });
 				} 
 
 			} else {
@@ -4091,6 +4124,9 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 					activity.runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
+							if(heldDownTimer != null){
+								heldDownTimer.cancel();
+							}
 							heldDownTimer = new Timer();
 							heldDownTimer.scheduleAtFixedRate(new TimerTask() {
 								@Override
@@ -4113,9 +4149,11 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 						}
 					});
 				} 
-				if (event.isActionUp()) {
+				if (event.isActionUp() || event.isActionCancel()) {
+					activity.runOnUiThread(new Runnable() { public void run() {
 					if(heldDownTimer != null)
 						heldDownTimer.cancel();
+					} });
 				} 
 
 			} else {
@@ -4132,6 +4170,9 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 					activity.runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
+							if(heldDownTimer != null){
+								heldDownTimer.cancel();
+							}
 							heldDownTimer = new Timer();
 							heldDownTimer.scheduleAtFixedRate(new TimerTask() {
 								@Override
@@ -4154,9 +4195,11 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 						}
 					});
 				} 
-				if (event.isActionUp()) {
+				if (event.isActionUp() || event.isActionCancel()) {
+					activity.runOnUiThread(new Runnable() { public void run() {
 					if(heldDownTimer != null)
 						heldDownTimer.cancel();
+					} });
 				} 
 
 			} else {
@@ -4208,6 +4251,8 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 						BaseActivity.sm.setSuccessScene();
 					} catch (Exception e) {
 					}
+					// The one task has run, so the Timer's thread can end.
+					timer.cancel();
 				}
 			}, 3000);
 		}
@@ -7034,17 +7079,14 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 		{
 			TimerHandler t; 
 			
-			// The timer is built with auto-reset on, so it fires every 1.5 seconds for as long as
-			// it stays registered. Nothing here unregisters it, so the canTap check inside is the
-			// only thing that stops finalSetup from running again on each later tick.
-			t = new TimerHandler(1.5f, true, new ITimerCallback() 
+			// The timer fires once, 1.5 seconds after it is registered.
+			t = new TimerHandler(1.5f, false, new ITimerCallback() 
 		    { 
 		    	public void onTimePassed(final TimerHandler pTimerHandler) 
 			        { 
 			        	
 			        	
-			        	// This is checked on every tick, not once, because the timer repeats. Once
-			        	// canTap is true, later ticks do nothing.
+			        	// Once canTap is true, setup has already run.
 			        	if (canTap == false)
 			        	{
 			        		finalSetup();
@@ -7495,7 +7537,6 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 																			super.onModifierFinished(pItem);
 																		}
 																	};
-																	sprite.registerEntityModifier(bigger);
 
 																	ScaleModifier smaller = new ScaleModifier(
 																			expandVary / 3,
@@ -7507,14 +7548,11 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 																			super.onModifierFinished(pItem);
 																		}
 																	};
-																	// A LoopEntityModifier built without a count repeats
-																	// until it is removed. Every tick registers one more
-																	// loop on the same dot, on top of the loops already
-																	// running.
-																	sprite.registerEntityModifier(new LoopEntityModifier(
+																	// One pulse a tick: grow, then shrink back.
+																	sprite.registerEntityModifier(
 																			new SequenceEntityModifier(
 																					bigger,
-																					smaller)));
+																					smaller));
 																}
 															}
 															tempArray.clear();
@@ -7562,7 +7600,6 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 																			super.onModifierFinished(pItem);
 																		}
 																	};
-																	sprite.registerEntityModifier(bigger);
 
 																	ScaleModifier smaller = new ScaleModifier(
 																			expandNormVary / 3,
@@ -7574,10 +7611,10 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 																			super.onModifierFinished(pItem);
 																		}
 																	};
-																	sprite.registerEntityModifier(new LoopEntityModifier(
+																	sprite.registerEntityModifier(
 																			new SequenceEntityModifier(
 																					bigger,
-																					smaller)));
+																					smaller));
 																}
 															}
 															tempArray.clear();
@@ -7603,7 +7640,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 										new TimerTask() {
 											@Override
 											public void run() {
-												createOnTop();
+												activity.runOnUpdateThread(new Runnable() { public void run() { createOnTop(); } });
 											}
 										}, 0,
 										(long) Math.round(newBlankTime * 1000));
@@ -7623,6 +7660,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 										new TimerTask() {
 											@Override
 											public void run() {
+												activity.runOnUpdateThread(new Runnable() { public void run() {
 												try {
 													// totalDots is read on every tick, and it is
 													// reassigned at the end of this branch to
@@ -7720,6 +7758,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 													}
 												} catch (Exception e2) {
 												}
+												} });
 											}
 										}, 0,
 										(long) Math.round(tapAndHoldVary * 1000));
@@ -8153,7 +8192,6 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 																			super.onModifierFinished(pItem);
 																		}
 																	};
-																	sprite.registerEntityModifier(bigger);
 
 																	ScaleModifier smaller = new ScaleModifier(
 																			expandVary / 3,
@@ -8165,10 +8203,10 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 																			super.onModifierFinished(pItem);
 																		}
 																	};
-																	sprite.registerEntityModifier(new LoopEntityModifier(
+																	sprite.registerEntityModifier(
 																			new SequenceEntityModifier(
 																					bigger,
-																					smaller)));
+																					smaller));
 																}
 															}
 															tempArray.clear();
@@ -8214,7 +8252,6 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 																			super.onModifierFinished(pItem);
 																		}
 																	};
-																	sprite.registerEntityModifier(bigger);
 
 																	ScaleModifier smaller = new ScaleModifier(
 																			expandNormVary / 3,
@@ -8226,10 +8263,10 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 																			super.onModifierFinished(pItem);
 																		}
 																	};
-																	sprite.registerEntityModifier(new LoopEntityModifier(
+																	sprite.registerEntityModifier(
 																			new SequenceEntityModifier(
 																					bigger,
-																					smaller)));
+																					smaller));
 																}
 															}
 															tempArray.clear();
@@ -8253,7 +8290,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 										new TimerTask() {
 											@Override
 											public void run() {
-												createOnTop();
+												activity.runOnUpdateThread(new Runnable() { public void run() { createOnTop(); } });
 											}
 										}, 0,
 										(long) Math.round(newBlankTime * 1000));
@@ -8270,6 +8307,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 										new TimerTask() {
 											@Override
 											public void run() {
+												activity.runOnUpdateThread(new Runnable() { public void run() {
 												try {
 													if (lastDot <= totalDots) {
 														lastDot = lastDot + 1;
@@ -8332,6 +8370,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 													}
 												} catch (Exception e2) {
 												}
+												} });
 											}
 										}, 0,
 										(long) Math.round(tapAndHoldVary * 1000));
@@ -8382,12 +8421,12 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 					int y = size.y;
 					final float screenWidth = x;
 					final float height = y;
-					// Only heights of 320 or less change perceY, to 0.75. The 1184 check sets the
+					// Only heights of 320 or less change perceY, to 0.075. The 1184 check sets the
 					// same 0.15 again. perceY is a field, so the tap-and-hold target in this
 					// branch uses this value.
 					perceY = 0.15f;
 					if (y <= 320) {
-						perceY = 0.75f;
+						perceY = 0.075f;
 					} else if (y >= 1184) {
 						perceY = 0.15f;
 					}
@@ -8806,7 +8845,6 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 																			super.onModifierFinished(pItem);
 																		}
 																	};
-																	sprite.registerEntityModifier(bigger);
 
 																	ScaleModifier smaller = new ScaleModifier(
 																			expandVary / 3,
@@ -8818,10 +8856,10 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 																			super.onModifierFinished(pItem);
 																		}
 																	};
-																	sprite.registerEntityModifier(new LoopEntityModifier(
+																	sprite.registerEntityModifier(
 																			new SequenceEntityModifier(
 																					bigger,
-																					smaller)));
+																					smaller));
 																}
 															}
 															tempArray.clear();
@@ -8867,7 +8905,6 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 																			super.onModifierFinished(pItem);
 																		}
 																	};
-																	sprite.registerEntityModifier(bigger);
 
 																	ScaleModifier smaller = new ScaleModifier(
 																			expandNormVary / 3,
@@ -8879,10 +8916,10 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 																			super.onModifierFinished(pItem);
 																		}
 																	};
-																	sprite.registerEntityModifier(new LoopEntityModifier(
+																	sprite.registerEntityModifier(
 																			new SequenceEntityModifier(
 																					bigger,
-																					smaller)));
+																					smaller));
 																}
 															}
 															tempArray.clear();
@@ -8906,7 +8943,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 										new TimerTask() {
 											@Override
 											public void run() {
-												createOnTop();
+												activity.runOnUpdateThread(new Runnable() { public void run() { createOnTop(); } });
 											}
 										}, 0,
 										(long) Math.round(newBlankTime * 1000));
@@ -8923,6 +8960,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 										new TimerTask() {
 											@Override
 											public void run() {
+												activity.runOnUpdateThread(new Runnable() { public void run() {
 												try {
 													if (lastDot <= totalDots) {
 														lastDot = lastDot + 1;
@@ -8985,6 +9023,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 													}
 												} catch (Exception e2) {
 												}
+												} });
 											}
 										}, 0,
 										(long) Math.round(tapAndHoldVary * 1000));
@@ -9445,7 +9484,6 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 																			super.onModifierFinished(pItem);
 																		}
 																	};
-																	sprite.registerEntityModifier(bigger);
 
 																	ScaleModifier smaller = new ScaleModifier(
 																			expandVary / 3,
@@ -9457,10 +9495,10 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 																			super.onModifierFinished(pItem);
 																		}
 																	};
-																	sprite.registerEntityModifier(new LoopEntityModifier(
+																	sprite.registerEntityModifier(
 																			new SequenceEntityModifier(
 																					bigger,
-																					smaller)));
+																					smaller));
 																}
 															}
 															tempArray.clear();
@@ -9505,7 +9543,6 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 																			super.onModifierFinished(pItem);
 																		}
 																	};
-																	sprite.registerEntityModifier(bigger);
 
 																	ScaleModifier smaller = new ScaleModifier(
 																			expandNormVary / 3,
@@ -9517,10 +9554,10 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 																			super.onModifierFinished(pItem);
 																		}
 																	};
-																	sprite.registerEntityModifier(new LoopEntityModifier(
+																	sprite.registerEntityModifier(
 																			new SequenceEntityModifier(
 																					bigger,
-																					smaller)));
+																					smaller));
 																}
 															}
 															tempArray.clear();
@@ -9543,7 +9580,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 										new TimerTask() {
 											@Override
 											public void run() {
-												createOnTop();
+												activity.runOnUpdateThread(new Runnable() { public void run() { createOnTop(); } });
 											}
 										}, 0,
 										(long) Math.round(newBlankTime * 1000));
@@ -9559,6 +9596,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 										new TimerTask() {
 											@Override
 											public void run() {
+												activity.runOnUpdateThread(new Runnable() { public void run() {
 												try {
 													if (lastDot <= totalDots) {
 														lastDot = lastDot + 1;
@@ -9621,6 +9659,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 													}
 												} catch (Exception e2) {
 												}
+												} });
 											}
 										}, 0,
 										(long) Math.round(tapAndHoldVary * 1000));
@@ -9985,7 +10024,6 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 																			super.onModifierFinished(pItem);
 																		}
 																	};
-																	sprite.registerEntityModifier(bigger);
 
 																	ScaleModifier smaller = new ScaleModifier(
 																			expandVary / 3,
@@ -9997,10 +10035,10 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 																			super.onModifierFinished(pItem);
 																		}
 																	};
-																	sprite.registerEntityModifier(new LoopEntityModifier(
+																	sprite.registerEntityModifier(
 																			new SequenceEntityModifier(
 																					bigger,
-																					smaller)));
+																					smaller));
 																}
 															}
 															tempArray.clear();
@@ -10045,7 +10083,6 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 																			super.onModifierFinished(pItem);
 																		}
 																	};
-																	sprite.registerEntityModifier(bigger);
 
 																	ScaleModifier smaller = new ScaleModifier(
 																			expandNormVary / 3,
@@ -10057,10 +10094,10 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 																			super.onModifierFinished(pItem);
 																		}
 																	};
-																	sprite.registerEntityModifier(new LoopEntityModifier(
+																	sprite.registerEntityModifier(
 																			new SequenceEntityModifier(
 																					bigger,
-																					smaller)));
+																					smaller));
 																}
 															}
 															tempArray.clear();
@@ -10083,7 +10120,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 										new TimerTask() {
 											@Override
 											public void run() {
-												createOnTop();
+												activity.runOnUpdateThread(new Runnable() { public void run() { createOnTop(); } });
 											}
 										}, 0,
 										(long) Math.round(newBlankTime * 1000));
@@ -10099,6 +10136,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 										new TimerTask() {
 											@Override
 											public void run() {
+												activity.runOnUpdateThread(new Runnable() { public void run() {
 												try {
 													if (lastDot <= totalDots) {
 														lastDot = lastDot + 1;
@@ -10160,6 +10198,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 													}
 												} catch (Exception e2) {
 												}
+												} });
 											}
 										}, 0,
 										(long) Math.round(tapAndHoldVary * 1000));
@@ -10603,7 +10642,6 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 																				super.onModifierFinished(pItem);
 																			}
 																		};
-																		sprite.registerEntityModifier(bigger);
 
 																		ScaleModifier smaller = new ScaleModifier(
 																				expandVary / 3,
@@ -10615,10 +10653,10 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 																				super.onModifierFinished(pItem);
 																			}
 																		};
-																		sprite.registerEntityModifier(new LoopEntityModifier(
+																		sprite.registerEntityModifier(
 																				new SequenceEntityModifier(
 																						bigger,
-																						smaller)));
+																						smaller));
 																	}
 																}
 																tempArray.clear();
@@ -10664,7 +10702,6 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 																			super.onModifierFinished(pItem);
 																		}
 																	};
-																	sprite.registerEntityModifier(bigger);
 
 																	ScaleModifier smaller = new ScaleModifier(
 																			expandNormVary / 3,
@@ -10676,10 +10713,10 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 																			super.onModifierFinished(pItem);
 																		}
 																	};
-																	sprite.registerEntityModifier(new LoopEntityModifier(
+																	sprite.registerEntityModifier(
 																			new SequenceEntityModifier(
 																					bigger,
-																					smaller)));
+																					smaller));
 																}
 															}
 															tempArray.clear();
@@ -10702,7 +10739,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 										new TimerTask() {
 											@Override
 											public void run() {
-												createOnTop();
+												activity.runOnUpdateThread(new Runnable() { public void run() { createOnTop(); } });
 											}
 										}, 0,
 										(long) Math.round(newBlankTime * 1000));
@@ -10718,6 +10755,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 										new TimerTask() {
 											@Override
 											public void run() {
+												activity.runOnUpdateThread(new Runnable() { public void run() {
 												try {
 													if (lastDot <= totalDots) {
 														lastDot = lastDot + 1;
@@ -10779,6 +10817,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 													}
 												} catch (Exception e2) {
 												}
+												} });
 											}
 										}, 0,
 										(long) Math.round(tapAndHoldVary * 1000));
@@ -11141,7 +11180,6 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 																			super.onModifierFinished(pItem);
 																		}
 																	};
-																	sprite.registerEntityModifier(bigger);
 
 																	ScaleModifier smaller = new ScaleModifier(
 																			expandVary / 3,
@@ -11153,10 +11191,10 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 																			super.onModifierFinished(pItem);
 																		}
 																	};
-																	sprite.registerEntityModifier(new LoopEntityModifier(
+																	sprite.registerEntityModifier(
 																			new SequenceEntityModifier(
 																					bigger,
-																					smaller)));
+																					smaller));
 																}
 															}
 															tempArray.clear();
@@ -11201,7 +11239,6 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 																			super.onModifierFinished(pItem);
 																		}
 																	};
-																	sprite.registerEntityModifier(bigger);
 
 																	ScaleModifier smaller = new ScaleModifier(
 																			expandNormVary / 3,
@@ -11213,10 +11250,10 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 																			super.onModifierFinished(pItem);
 																		}
 																	};
-																	sprite.registerEntityModifier(new LoopEntityModifier(
+																	sprite.registerEntityModifier(
 																			new SequenceEntityModifier(
 																					bigger,
-																					smaller)));
+																					smaller));
 																}
 															}
 															tempArray.clear();
@@ -11239,7 +11276,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 										new TimerTask() {
 											@Override
 											public void run() {
-												createOnTop();
+												activity.runOnUpdateThread(new Runnable() { public void run() { createOnTop(); } });
 											}
 										}, 0,
 										(long) Math.round(newBlankTime * 1000));
@@ -11255,6 +11292,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 										new TimerTask() {
 											@Override
 											public void run() {
+												activity.runOnUpdateThread(new Runnable() { public void run() {
 												try {
 													if (lastDot <= totalDots) {
 														lastDot = lastDot + 1;
@@ -11316,6 +11354,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 													}
 												} catch (Exception e2) {
 												}
+												} });
 											}
 										}, 0,
 										(long) Math.round(tapAndHoldVary * 1000));
@@ -11673,7 +11712,6 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 																			super.onModifierFinished(pItem);
 																		}
 																	};
-																	sprite.registerEntityModifier(bigger);
 
 																	ScaleModifier smaller = new ScaleModifier(
 																			expandVary / 3,
@@ -11685,10 +11723,10 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 																			super.onModifierFinished(pItem);
 																		}
 																	};
-																	sprite.registerEntityModifier(new LoopEntityModifier(
+																	sprite.registerEntityModifier(
 																			new SequenceEntityModifier(
 																					bigger,
-																					smaller)));
+																					smaller));
 																}
 															}
 															tempArray.clear();
@@ -11733,7 +11771,6 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 																			super.onModifierFinished(pItem);
 																		}
 																	};
-																	sprite.registerEntityModifier(bigger);
 
 																	ScaleModifier smaller = new ScaleModifier(
 																			expandNormVary / 3,
@@ -11745,10 +11782,10 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 																			super.onModifierFinished(pItem);
 																		}
 																	};
-																	sprite.registerEntityModifier(new LoopEntityModifier(
+																	sprite.registerEntityModifier(
 																			new SequenceEntityModifier(
 																					bigger,
-																					smaller)));
+																					smaller));
 																}
 															}
 															tempArray.clear();
@@ -11771,7 +11808,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 										new TimerTask() {
 											@Override
 											public void run() {
-												createOnTop();
+												activity.runOnUpdateThread(new Runnable() { public void run() { createOnTop(); } });
 											}
 										}, 0,
 										(long) Math.round(newBlankTime * 1000));
@@ -11787,6 +11824,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 										new TimerTask() {
 											@Override
 											public void run() {
+												activity.runOnUpdateThread(new Runnable() { public void run() {
 												try {
 													if (lastDot <= totalDots) {
 														lastDot = lastDot + 1;
@@ -11848,6 +11886,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 													}
 												} catch (Exception e2) {
 												}
+												} });
 											}
 										}, 0,
 										(long) Math.round(tapAndHoldVary * 1000));
@@ -11882,7 +11921,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 
 	/**
 	 * Adds one hidden blank dot, with tag 10 and angle 136.706, to arrayCirculating and allArray,
-	 * and raises totalDots. It is called from the Timer thread.
+	 * and raises totalDots. It runs on the engine's update thread, from a tap or a timer tick.
 	 */
 	protected void createOnTop() {
 		// new dot creation at top of screen
@@ -11915,8 +11954,8 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 
 				// stop adding dots once the total reaches 30
 				if (totalDots >= 30) {
-					// Calling cancel from within one of the Timer's own tasks makes the running
-					// task its last. At 30 dots the spawning stops.
+					// Cancelling the Timer makes the tick that posted this call its last. At 30
+					// dots the spawning stops.
 					addNewBlankTimer.cancel();
 				}
 			}
@@ -11934,7 +11973,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 		// Each mode is a separate if, not an else-if, so if more than one isPlaying flag were set,
 		// a single tap would run several blocks.
 		if(isPlayingAA) {
-			if (arrayToCirculate != null && !arrayToCirculate.isEmpty()) {
+			if (arrayToCirculate != null && arrayToCirculate.isEmpty()) {
 
 				if (arrayToCirculate.size() <= 0) {
 					canTap = false;
@@ -12103,7 +12142,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 
         if(isPlayingAO)
         {
-            if (arrayToCirculate != null && !arrayToCirculate.isEmpty()) {
+            if (arrayToCirculate != null && arrayToCirculate.isEmpty()) {
 
                 if (arrayToCirculate.size() <= 0) {
                     canTap = false;
@@ -12235,7 +12274,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
         if(isPlayingRR)
         {
             // This mode keeps two queues; taps stop only when both are empty.
-            if (arrayToCirculate != null && arrayToCirculate2 != null && !arrayToCirculate.isEmpty() && !arrayToCirculate2.isEmpty()) {
+            if (arrayToCirculate != null && arrayToCirculate2 != null && arrayToCirculate.isEmpty() && arrayToCirculate2.isEmpty()) {
 
                 if (arrayToCirculate.size() <= 0 && arrayToCirculate2.size() <= 0) {
                     canTap = false;
@@ -12424,7 +12463,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 
         if(isPlayingRL)
         {
-            if (arrayToCirculate != null && !arrayToCirculate.isEmpty()) {
+            if (arrayToCirculate != null && arrayToCirculate.isEmpty()) {
 
                 if (arrayToCirculate.size() <= 0) {
                     canTap = false;
@@ -12552,7 +12591,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 
         if(isPlayingFF)
         {
-            if (arrayToCirculate != null && !arrayToCirculate.isEmpty()) {
+            if (arrayToCirculate != null && arrayToCirculate.isEmpty()) {
 
                 if (arrayToCirculate.size() <= 0) {
                     canTap = false;
@@ -12869,7 +12908,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 
         if(isPlayingSP)
         {
-            if (arrayToCirculate != null && !arrayToCirculate.isEmpty()) {
+            if (arrayToCirculate != null && arrayToCirculate.isEmpty()) {
 
                 if (arrayToCirculate.size() <= 0) {
                     canTap = false;
@@ -12998,7 +13037,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 
         if(isPlayingTH)
         {
-            if (arrayToCirculate != null && !arrayToCirculate.isEmpty()) {
+            if (arrayToCirculate != null && arrayToCirculate.isEmpty()) {
 
                 if (arrayToCirculate.size() <= 0) {
                     canTap = false;
@@ -13085,7 +13124,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
                     // before setScale below, so targetY uses the circle's scaled height from
                     // before this tap.
                     final double targetX = (double) (width / 2 - spritToAnim.getWidth() / 2);
-					final double targetY = (double) ((circleBackground.getY() + circleBackground.getHeightScaled() / 2));
+					final double targetY = (double) ((circleBackground.getY() + circleBackground.getHeightScaled() / 2) - spritToAnim.getHeight() / 2);
 
                     // Rescale the circle so its drawn width is 15% of the screen width. The
                     // formula reduces to newScale = width * 0.15 / textureWidth. For example, with
@@ -13195,9 +13234,9 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 						if (tappedApple != collApple) {
 						// if collApple happens to be that tapped circle, they will still intersect (obviously)
 						// so we don't want to check for intersect if they are same circle
-							// a pair involving a dot still waiting to circulate ends the inner scan
+							// a pair involving a waiting dot other than the first ends the inner scan
 							if (arrayToCirculate.contains(tappedApple) || arrayToCirculate.contains(collApple)) {
-								if (tappedApple != arrayToCirculate.get(0) || collApple != arrayToCirculate.get(0)) {
+								if (tappedApple != arrayToCirculate.get(0) && collApple != arrayToCirculate.get(0)) {
 									break;
 								}
 							}
@@ -13259,7 +13298,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 			}
 			// delay before running successGame
 			TimerHandler SuccGameTimer = new TimerHandler(0.65f,
-					true, new ITimerCallback() { public void onTimePassed(final TimerHandler pTimerHandler)
+					false, new ITimerCallback() { public void onTimePassed(final TimerHandler pTimerHandler)
 					{
 						successGame();
 					}
@@ -13310,7 +13349,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 							
 							
 							TimerHandler failedGameTimer = new TimerHandler(0.45f,
-									true, new ITimerCallback() { public void onTimePassed(final TimerHandler pTimerHandler)
+									false, new ITimerCallback() { public void onTimePassed(final TimerHandler pTimerHandler)
 									{
 										// Clearing canAnim stops a pending successGame from
 										// running after a fail.

@@ -3,6 +3,7 @@ package com.aa2.generaladaptiveapps;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSoundPool;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameSceneTest {
@@ -41,6 +43,51 @@ public class GameSceneTest {
 		assertEquals(2, game.prefs().getInt("currentLevel", 0));
 		assertTrue(Game.texts(game.scene()).containsAll(java.util.Arrays.asList("LEVEL 2", "2", "LEVEL", "MEDAL")));
 		assertEquals(2, game.bestScore());
+	}
+
+	@Test
+	public void passedLevelPlaysTheSuccessSoundOnce() {
+		Game game = Game.playing(1, "sound", "ON");
+		ShadowSoundPool success = shadowOf(Game.<android.media.SoundPool>field(game.activity, "sp3"));
+		success.notifyResourceLoaded(R.raw.play_success_sound, true);
+		for (int tap = 0; tap < 5; tap++) {
+			game.tapWhenClear();
+		}
+		game.await(SuccessScene.class, 5);
+		assertEquals(1, success.getResourcePlaybacks(R.raw.play_success_sound).size());
+	}
+
+	@Test
+	public void tapAndHoldDotsJoinTheSceneOnTheEngineUpdate() throws InterruptedException {
+		Game game = Game.playing(3);
+		game.idle(1700);
+		GameScene scene = (GameScene) game.scene();
+		int children = scene.getChildCount();
+		Thread.sleep(2500);
+		assertEquals(children, scene.getChildCount());
+		game.idle(50);
+		assertTrue(scene.getChildCount() > children);
+		game.close();
+	}
+
+	@Test
+	public void expandingBlankDotsPulseOnceATick() throws InterruptedException {
+		Game game = Game.playing(11, "sound", "OFF");
+		game.idle(1700);
+		GameScene scene = (GameScene) game.scene();
+		float dotScale = Game.field(scene, "dotScale");
+		CustomSpriteFM blank = null;
+		for (CustomSpriteFM dot : Game.<List<CustomSpriteFM>>field(scene, "arrayCirculating")) {
+			blank = dot.isBlank ? dot : blank;
+		}
+		float largest = 0;
+		for (int step = 0; step < 80; step++) {
+			Thread.sleep(50);
+			game.idle(50);
+			largest = Math.max(largest, blank.getScaleX());
+		}
+		assertEquals(dotScale + 0.1f, largest, 0.001);
+		game.close();
 	}
 
 	@Test
