@@ -130,14 +130,7 @@ public class MenusTest {
 		pass(game, 10);
 		assertEquals(201, game.prefs().getInt("currentLevel", 0));
 		assertEquals("medal_gold", medal(game.scene()));
-		game.tap("playButton");
-		game.idle(10);
-		assertEquals("YOU'VE REACHED THE LAST LEVEL, CHOOSE LEVEL > REPLAY!", Game.hud());
-		assertTrue(game.scene() instanceof SuccessScene);
-		game.replayLevel("5");
-		game.tap("playButton");
-		game.idle(100);
-		assertTrue(Game.<Boolean>field(game.scene(), "isPlayingSP"));
+		replayAfterTheLastLevelMessage(game, SuccessScene.class);
 	}
 
 	@Test
@@ -147,10 +140,15 @@ public class MenusTest {
 		game.idle(100);
 		lose(game);
 		game.chooseLevel(1);
+		replayAfterTheLastLevelMessage(game, FailScene.class);
+	}
+
+	/** Play shows the last-level message on this menu; a replay level chosen then plays. */
+	private static void replayAfterTheLastLevelMessage(Game game, Class<?> menu) {
 		game.tap("playButton");
 		game.idle(10);
 		assertEquals("YOU'VE REACHED THE LAST LEVEL, CHOOSE LEVEL > REPLAY!", Game.hud());
-		assertTrue(game.scene() instanceof FailScene);
+		assertTrue(menu.isInstance(game.scene()));
 		game.replayLevel("5");
 		game.tap("playButton");
 		game.idle(100);
