@@ -80,7 +80,7 @@ public class FailScene extends MenuScene{
 		
 		canGo = true;
 		
-		activity = (BaseActivity) BaseActivity.getSharedInstance();
+		activity = BaseActivity.getSharedInstance();
 		activity.isShowingAdView = "Fail";
 		activity.isShowingAdViewNo = 2;
 

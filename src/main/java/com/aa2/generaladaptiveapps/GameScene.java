@@ -12076,11 +12076,11 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 					// The target is the screen's horizontal centre minus half the dot width, plus
 					// the rim offset. For example, with width 720, a 40 px dot, radius 200 and an
 					// angle of 0, targetX = 360 - 20 + 200 = 540.
-					final double targetX = (double) ((width / 2 - spritToAnim.getWidth() / 2) + radius * Math.cos(spritToAnim.currentAngle));
+					final double targetX = (width / 2 - spritToAnim.getWidth() / 2) + radius * Math.cos(spritToAnim.currentAngle);
 					// The circle's vertical centre is height * perceY plus half the circle's
 					// height. Subtracting half the dot height puts the dot's centre, not its
 					// corner, on the rim.
-					final double targetY = (double) (((height * perceY) + circleBackground.getHeight() / 2 - spritToAnim.getHeight() / 2) + radius * Math.sin(spritToAnim.currentAngle));
+					final double targetY = ((height * perceY) + circleBackground.getHeight() / 2 - spritToAnim.getHeight() / 2) + radius * Math.sin(spritToAnim.currentAngle);
 
 
 
@@ -12229,8 +12229,8 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
                     // value even if currentRad changes later.
                     spritToAnim.givenRadius = currentRad;
 
-                    final double targetX = (double) ((width / 2 - spritToAnim.getWidth() / 2) + spritToAnim.givenRadius * Math.cos(spritToAnim.currentAngle));
-                    final double targetY = (double) (((height * perceY) + circleBackground.getHeight() / 2 - spritToAnim.getHeight() / 2) + spritToAnim.givenRadius * Math.sin(spritToAnim.currentAngle));
+                    final double targetX = (width / 2 - spritToAnim.getWidth() / 2) + spritToAnim.givenRadius * Math.cos(spritToAnim.currentAngle);
+                    final double targetY = ((height * perceY) + circleBackground.getHeight() / 2 - spritToAnim.getHeight() / 2) + spritToAnim.givenRadius * Math.sin(spritToAnim.currentAngle);
 
                     final CustomSpriteFM finalSpritToAnim = spritToAnim;
 
@@ -12372,10 +12372,10 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
                     // other still has a dot for this loop value.
                     if(spritToAnim != null) {
 
-                        final double targetX = (double) ((width / 2 - spritToAnim.getWidth() / 2) + radius * Math.cos(spritToAnim.currentAngle));
+                        final double targetX = (width / 2 - spritToAnim.getWidth() / 2) + radius * Math.cos(spritToAnim.currentAngle);
                         // The circle centre comes from circleBackground's actual position, not
                         // from height * perceY.
-                        final double targetY = (double) (((circleBackground.getY() + circleBackground.getHeight() / 2) - spritToAnim.getHeight() / 2) + radius * Math.sin(spritToAnim.currentAngle));
+                        final double targetY = ((circleBackground.getY() + circleBackground.getHeight() / 2) - spritToAnim.getHeight() / 2) + radius * Math.sin(spritToAnim.currentAngle);
 
                         final CustomSpriteFM finalSpritToAnim = spritToAnim;
 
@@ -12404,10 +12404,10 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 
                     if(spritToAnim2 != null) {
 
-                        final double targetX2 = (double) ((width / 2 - spritToAnim2.getWidth() / 2) + radius * Math.cos(spritToAnim2.currentAngle));
+                        final double targetX2 = (width / 2 - spritToAnim2.getWidth() / 2) + radius * Math.cos(spritToAnim2.currentAngle);
                         // The second queue's dot targets the rim of circleBackground2, using the
                         // same radius.
-                        final double targetY2 = (double) (((circleBackground2.getY() + circleBackground2.getHeight() / 2) - spritToAnim2.getHeight() / 2) + radius * Math.sin(spritToAnim2.currentAngle));
+                        final double targetY2 = ((circleBackground2.getY() + circleBackground2.getHeight() / 2) - spritToAnim2.getHeight() / 2) + radius * Math.sin(spritToAnim2.currentAngle);
 
                         final CustomSpriteFM finalSpritToAnim2 = spritToAnim2;
 
@@ -12544,10 +12544,10 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
                         spritToAnim.currentAngle = 139.8f;
                     }
 
-                    final double targetX = (double) ((width / 2 - spritToAnim.getWidth() / 2) + radius * Math.cos(spritToAnim.currentAngle));
+                    final double targetX = (width / 2 - spritToAnim.getWidth() / 2) + radius * Math.cos(spritToAnim.currentAngle);
                     // Here the centre is taken from circleBackground2's position, while x still
                     // comes from the screen centre.
-                    final double targetY = (double) (((circleBackground2.getY() + circleBackground2.getHeight() / 2) - spritToAnim.getHeight() / 2) + radius * Math.sin(spritToAnim.currentAngle));
+                    final double targetY = ((circleBackground2.getY() + circleBackground2.getHeight() / 2) - spritToAnim.getHeight() / 2) + radius * Math.sin(spritToAnim.currentAngle);
 
                     final CustomSpriteFM finalSpritToAnim = spritToAnim;
 
@@ -12672,8 +12672,8 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
                         spritToAnim.currentAngle = 139.8f;
                     }
 
-                    final double targetX = (double) ((width / 2 - spritToAnim.getWidth() / 2) + radius * Math.cos(spritToAnim.currentAngle));
-                    final double targetY = (double) (((height * perceY) + circleBackground.getHeight() / 2 - spritToAnim.getHeight() / 2) + radius * Math.sin(spritToAnim.currentAngle));
+                    final double targetX = (width / 2 - spritToAnim.getWidth() / 2) + radius * Math.cos(spritToAnim.currentAngle);
+                    final double targetY = ((height * perceY) + circleBackground.getHeight() / 2 - spritToAnim.getHeight() / 2) + radius * Math.sin(spritToAnim.currentAngle);
 
                     final CustomSpriteFM finalSpritToAnim = spritToAnim;
 
@@ -12831,8 +12831,8 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 					// Each collected dot flies to the rim at its own currentAngle. The angle is
 					// not reset here.
 					for (final CustomSpriteFM sprit : arrayCombinedToAdd) {
-						final double targetX = (double) ((width / 2 - sprit.getWidth() / 2) + radius * Math.cos(sprit.currentAngle));
-						final double targetY = (double) (((height * perceY) + circleBackground.getHeight() / 2 - sprit.getHeight() / 2) + radius * Math.sin(sprit.currentAngle));
+						final double targetX = (width / 2 - sprit.getWidth() / 2) + radius * Math.cos(sprit.currentAngle);
+						final double targetY = ((height * perceY) + circleBackground.getHeight() / 2 - sprit.getHeight() / 2) + radius * Math.sin(sprit.currentAngle);
 
 
 						sprit.registerEntityModifier(new MoveModifier(moveInTime * 0.75f, sprit.getX(), (float) targetX, sprit.getY(), (float) targetY) {
@@ -12993,8 +12993,8 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
                     // currentRad.
                     spritToAnim.givenRadius = radius;
 
-                    final double targetX = (double) ((width / 2 - spritToAnim.getWidth() / 2) + spritToAnim.givenRadius * Math.cos(spritToAnim.currentAngle));
-                    final double targetY = (double) (((height * perceY) + circleBackground.getHeight() / 2 - spritToAnim.getHeight() / 2) + spritToAnim.givenRadius * Math.sin(spritToAnim.currentAngle));
+                    final double targetX = (width / 2 - spritToAnim.getWidth() / 2) + spritToAnim.givenRadius * Math.cos(spritToAnim.currentAngle);
+                    final double targetY = ((height * perceY) + circleBackground.getHeight() / 2 - spritToAnim.getHeight() / 2) + spritToAnim.givenRadius * Math.sin(spritToAnim.currentAngle);
 
                     final CustomSpriteFM finalSpritToAnim = spritToAnim;
 

@@ -72,7 +72,7 @@ public class IntroScene extends MenuScene {
 	  	}
 		DisplayMetrics metrics = new DisplayMetrics();
 		activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-		final int screenDensity = (int)metrics.densityDpi;
+		final int screenDensity = metrics.densityDpi;
 		String assetFileSuffix = "_normal.png";
 		// Only these exact densities pick a specific asset set. Any other value, for example 213
 		// or 280, keeps "_normal.png". The same suffix is applied to all seven images.
