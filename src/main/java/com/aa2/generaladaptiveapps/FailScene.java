@@ -664,7 +664,7 @@ public class FailScene extends MenuScene{
 		
 		int showAddInt = prefs.getInt("showAd", 0);
 		// an interstitial is offered after this many plays
-		if(showAddInt >= 72){
+		if(showAddInt >= activity.SHOW_AD_TIME){
 			Answers.getInstance().logContentView(new ContentViewEvent().putContentName("Could Show Ad"));
 			
 	  		activity.runOnUiThread(new Runnable() {
@@ -735,8 +735,7 @@ public class FailScene extends MenuScene{
 		} else {
 			levelInt = currentLevelInt;
 		}
-		// 200 is the last level
-		if(levelInt > 200){
+		if(levelInt > activity.FINAL_LEVEL){
 			canGo = true;
 			activity.runOnUiThread(new Runnable() {
 				

@@ -4224,12 +4224,12 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 			currentLevel = replayLevel;
 		}
 		madeIn = 0;
-		// Every level up to and including 200 starts through playLevel1. Anything higher goes to
-		// the closing branch.
-		if(currentLevel <= 200){
+		// Every level up to and including the final one starts through playLevel1. Anything higher
+		// goes to the closing branch.
+		if(currentLevel <= activity.FINAL_LEVEL){
 
 			playLevel1();
-		}else if(currentLevel > 200){
+		}else if(currentLevel > activity.FINAL_LEVEL){
 			// past the last available level: thank the player and go to the success scene
 			activity.runOnUiThread(new Runnable() {
 				@Override

@@ -562,8 +562,7 @@ public class IntroScene extends MenuScene {
       			playingLevel = replayLevel;
       		}
       		
-      		// 200 is the last level
-      		if (playingLevel > 200) {
+      		if (playingLevel > activity.FINAL_LEVEL) {
 	            activity.runOnUiThread(new Runnable() {
 		   			 public void run() {         	 	 
   		    		 SVProgressHUD.showInViewWithoutIndicator(activity, "YOU'VE REACHED THE LAST LEVEL, CHOOSE LEVEL > REPLAY!", 1.5f);

@@ -753,9 +753,9 @@ public class SuccessScene extends MenuScene {
     	int showAdNumber = sp.getInt("showAd", 0);
     	
 		// showAd counts passes through this method, and an ad is only considered once it reaches
-		// 6*12 = 72. With the counter at 71, the else branch stores 72 and starts the game
-		// directly; the next call takes this branch.
-		if (showAdNumber >= (int)(6*12)) {
+		// SHOW_AD_TIME. With the counter one below, the else branch stores SHOW_AD_TIME and starts
+		// the game directly; the next call takes this branch.
+		if (showAdNumber >= activity.SHOW_AD_TIME) {
 			Answers.getInstance().logContentView(new ContentViewEvent().putContentName("Could Show Ad"));
 		    activity.runOnUiThread(new Runnable() {		
 				@Override
@@ -835,9 +835,9 @@ public class SuccessScene extends MenuScene {
 		    		levelToPlay = currentLevelNow;
 		    	}
 		    	
-		    	// Level 200 is still playable. Above it, the scene stays up with a message and
+		    	// The final level is still playable. Above it, the scene stays up with a message and
 		    	// nothing is released.
-		    	if (levelToPlay > 200) {
+		    	if (levelToPlay > activity.FINAL_LEVEL) {
 		    		canGo = true;
 		    		activity.runOnUiThread(new Runnable() {		
 						@Override
