@@ -54,7 +54,7 @@ import org.andengine.util.color.Color;
  * tick the countdown.
  * <p>
  * The scene for one round of play, which receives touches through IOnSceneTouchListener.
- * playLevel1 turns a stored level number into the settings held in the fields below.
+ * playLevel turns a stored level number into the settings held in the fields below.
  * <p>
  * Scene that lays out one level of the dot game in finalSetup. For each level-type flag that is
  * set, it also starts the java.util.Timer tasks that change speed, direction, visibility and dot
@@ -4224,11 +4224,11 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 			currentLevel = replayLevel;
 		}
 		madeIn = 0;
-		// Every level up to and including the final one starts through playLevel1. Anything higher
+		// Every level up to and including the final one starts through playLevel. Anything higher
 		// goes to the closing branch.
 		if(currentLevel <= activity.FINAL_LEVEL){
 
-			playLevel1();
+			playLevel();
 		}else if(currentLevel > activity.FINAL_LEVEL){
 			// past the last available level: thank the player and go to the success scene
 			activity.runOnUiThread(new Runnable() {
@@ -4266,7 +4266,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener {
 	 * instance. activity must already be assigned, because it supplies both the preferences and
 	 * the UI thread for banners.
 	 */
-	protected void playLevel1() {
+	protected void playLevel() {
 
 		SharedPreferences myprefs= PreferenceManager.getDefaultSharedPreferences(activity.getBaseContext());
 		int currentLevel;
