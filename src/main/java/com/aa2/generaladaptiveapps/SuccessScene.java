@@ -581,13 +581,13 @@ public class SuccessScene extends MenuScene {
 		    	    	if (input.getText().length() > 0) {
 		    				SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(activity.getBaseContext());
 		    				SharedPreferences.Editor ed = sp.edit();
-		    				int tempCurrentLevel123 = sp.getInt("currentLevel", 0);
+		    				int currentLevelNow = sp.getInt("currentLevel", 0);
 		    				
 		    				// The pattern rules out signs, letters and digit strings too long for
 		    				// an int. "0" passes whenever currentLevel is above 0.
 		    				if (input.getText().toString().matches("[0-9]{1,9}")) {
 		    					final int replayLevel = Integer.parseInt(input.getText().toString());
-		    					if (replayLevel < tempCurrentLevel123) {
+		    					if (replayLevel < currentLevelNow) {
 		    						ed.putString("replay", "YES");
 		    						ed.putInt("replayLevel", replayLevel);
 		    						ed.commit();
