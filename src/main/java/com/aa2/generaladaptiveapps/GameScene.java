@@ -53,15 +53,14 @@ import org.andengine.util.color.Color;
  * test collisions, test for success, keep the lines on the dots while the end animation runs, then
  * tick the countdown.
  * <p>
- * The scene for one round of play, which receives touches through IOnSceneTouchListener.
  * playLevel turns a stored level number into the settings held in the fields below.
  * <p>
- * Scene that lays out one level of the dot game in finalSetup. For each level-type flag that is
+ * finalSetup lays out one level of the dot game. For each level-type flag that is
  * set, it also starts the java.util.Timer tasks that change speed, direction, visibility and dot
  * size while the level runs. The per-frame updater and the touch handler read the fields written
  * here.
  * <p>
- * This scene keeps dots waiting in queues and moves them onto a circle, one loop value per tap.
+ * Dots wait in queues and move onto a circle, one loop value per tap.
  */
 public class GameScene extends Scene implements IOnSceneTouchListener {
 	
