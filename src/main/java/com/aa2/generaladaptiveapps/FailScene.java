@@ -121,15 +121,15 @@ public class FailScene extends MenuScene{
 	        // Each density bucket picks an asset suffix. Densities between buckets (such as 213)
 	        // fall back to "_normal.png", and anything above 320 (such as 480) uses
 	        // "_extraextralarge.png".
-	        if(deviceDPI == 120){
+	        if(deviceDPI == DisplayMetrics.DENSITY_LOW){
 	        	textureLocation = "_small.png";
-	        } else if (deviceDPI == 160) {
+	        } else if (deviceDPI == DisplayMetrics.DENSITY_MEDIUM) {
 	        	textureLocation = "_normal.png";
-	        } else if (deviceDPI == 240) {
+	        } else if (deviceDPI == DisplayMetrics.DENSITY_HIGH) {
 	        	textureLocation = "_large.png";
-	        } else if (deviceDPI == 320) {
+	        } else if (deviceDPI == DisplayMetrics.DENSITY_XHIGH) {
 	        	textureLocation = "_extralarge.png";
-	        } else if (deviceDPI > 320) {
+	        } else if (deviceDPI > DisplayMetrics.DENSITY_XHIGH) {
 	        	textureLocation = "_extraextralarge.png";
 	        } else {
 	        	textureLocation = "_normal.png";

@@ -76,11 +76,11 @@ public class IntroScene extends MenuScene {
 		String assetFileSuffix = "_normal.png";
 		// Only these exact densities pick a specific asset set. Any other value, for example 213
 		// or 280, keeps "_normal.png". The same suffix is applied to all seven images.
-		if (screenDensity == 120) { assetFileSuffix = "_small.png"; }
-		else if (screenDensity == 160) { assetFileSuffix = "_normal.png"; } 
-		else if (screenDensity == 240) { assetFileSuffix = "_large.png"; } 
-		else if (screenDensity == 320) { assetFileSuffix = "_extralarge.png"; } 
-		else if (screenDensity > 320) { assetFileSuffix = "_extraextralarge.png"; }
+		if (screenDensity == DisplayMetrics.DENSITY_LOW) { assetFileSuffix = "_small.png"; }
+		else if (screenDensity == DisplayMetrics.DENSITY_MEDIUM) { assetFileSuffix = "_normal.png"; } 
+		else if (screenDensity == DisplayMetrics.DENSITY_HIGH) { assetFileSuffix = "_large.png"; } 
+		else if (screenDensity == DisplayMetrics.DENSITY_XHIGH) { assetFileSuffix = "_extralarge.png"; } 
+		else if (screenDensity > DisplayMetrics.DENSITY_XHIGH) { assetFileSuffix = "_extraextralarge.png"; }
 
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
 		// All seven regions must fit in one 2048 x 2048 atlas at the chosen suffix. They must all

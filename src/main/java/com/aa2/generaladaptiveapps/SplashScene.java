@@ -1,5 +1,6 @@
 package com.aa2.generaladaptiveapps;
 
+import android.content.res.Configuration;
 import android.util.DisplayMetrics;
 
 import org.andengine.engine.handler.timer.ITimerCallback;
@@ -21,16 +22,16 @@ public class SplashScene extends Scene {
         int screenSize;
         setBackground(new Background(0.97541f, 0.967213f, 0.913934f));
         this.activity = BaseActivity.getSharedInstance();
-        if ((this.activity.getResources().getConfiguration().screenLayout & 15) == 1) {
-            screenSize = 1;
+        if ((this.activity.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_SMALL) {
+            screenSize = Configuration.SCREENLAYOUT_SIZE_SMALL;
         } else {
-            screenSize = this.activity.getResources().getConfiguration().screenLayout & 15;
+            screenSize = this.activity.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
         }
-        if (screenSize == 2) {
-            screenSize = 2;
+        if (screenSize == Configuration.SCREENLAYOUT_SIZE_NORMAL) {
+            screenSize = Configuration.SCREENLAYOUT_SIZE_NORMAL;
         }
-        if (screenSize == 3) {
-            screenSize = 3;
+        if (screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE) {
+            screenSize = Configuration.SCREENLAYOUT_SIZE_LARGE;
         }
         loadResources();
     }
@@ -43,15 +44,15 @@ public class SplashScene extends Scene {
         // Only the exact bucket values 120, 160, 240 and 320 are matched; others at or below 320,
         // such as 213 or 280, keep "_normal.png", and anything above 320 gets
         // "_extraextralarge.png".
-        if (dpi == 120) {
+        if (dpi == DisplayMetrics.DENSITY_LOW) {
             extras = "_small.png";
-        } else if (dpi == 160) {
+        } else if (dpi == DisplayMetrics.DENSITY_MEDIUM) {
             extras = "_normal.png";
-        } else if (dpi == 240) {
+        } else if (dpi == DisplayMetrics.DENSITY_HIGH) {
             extras = "_large.png";
-        } else if (dpi == 320) {
+        } else if (dpi == DisplayMetrics.DENSITY_XHIGH) {
             extras = "_extralarge.png";
-        } else if (dpi > 320) {
+        } else if (dpi > DisplayMetrics.DENSITY_XHIGH) {
             extras = "_extraextralarge.png";
         }
         BuildableBitmapTextureAtlas maintex1;

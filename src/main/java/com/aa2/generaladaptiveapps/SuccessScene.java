@@ -116,15 +116,15 @@ public class SuccessScene extends MenuScene {
 		// 213 or 280) falls back to "_normal.png", and every density above 320 uses
 		// "_extraextralarge.png". Each asset named below must exist under gfx/ with every suffix.
 		final int dpi = metrics.densityDpi;
-		if (dpi == 120) {
+		if (dpi == DisplayMetrics.DENSITY_LOW) {
 			subDirectory = "_small.png";
-		} else if (dpi == 160) {
+		} else if (dpi == DisplayMetrics.DENSITY_MEDIUM) {
 			subDirectory = "_normal.png";
-		} else if (dpi == 240) {
+		} else if (dpi == DisplayMetrics.DENSITY_HIGH) {
 			subDirectory = "_large.png";
-		} else if (dpi == 320) {
+		} else if (dpi == DisplayMetrics.DENSITY_XHIGH) {
 			subDirectory = "_extralarge.png";
-		} else if (dpi > 320) {
+		} else if (dpi > DisplayMetrics.DENSITY_XHIGH) {
 			subDirectory = "_extraextralarge.png";
 		} else {
 			subDirectory = "_normal.png";
