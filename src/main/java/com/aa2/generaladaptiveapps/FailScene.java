@@ -111,7 +111,7 @@ public class FailScene extends MenuScene{
 			isSmall = false;
 		}
 	         
-		  String textureLocation = "";
+		  String assetFileSuffix = "";
 	        DisplayMetrics metrics = new DisplayMetrics();
 	       
 	        activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -122,17 +122,17 @@ public class FailScene extends MenuScene{
 	        // fall back to "_normal.png", and anything above 320 (such as 480) uses
 	        // "_extraextralarge.png".
 	        if(deviceDPI == DisplayMetrics.DENSITY_LOW){
-	        	textureLocation = "_small.png";
+	        	assetFileSuffix = "_small.png";
 	        } else if (deviceDPI == DisplayMetrics.DENSITY_MEDIUM) {
-	        	textureLocation = "_normal.png";
+	        	assetFileSuffix = "_normal.png";
 	        } else if (deviceDPI == DisplayMetrics.DENSITY_HIGH) {
-	        	textureLocation = "_large.png";
+	        	assetFileSuffix = "_large.png";
 	        } else if (deviceDPI == DisplayMetrics.DENSITY_XHIGH) {
-	        	textureLocation = "_extralarge.png";
+	        	assetFileSuffix = "_extralarge.png";
 	        } else if (deviceDPI > DisplayMetrics.DENSITY_XHIGH) {
-	        	textureLocation = "_extraextralarge.png";
+	        	assetFileSuffix = "_extraextralarge.png";
 	        } else {
-	        	textureLocation = "_normal.png";
+	        	assetFileSuffix = "_normal.png";
 	        }
 		
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
@@ -141,15 +141,15 @@ public class FailScene extends MenuScene{
 		// load. If the builder throws, load is never reached.
 		menuBtnTex = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 2048, 2048, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		
-		menuBtnMainLogoReg = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuBtnTex, activity.getAssets(), "main_logo_fail" + textureLocation);
+		menuBtnMainLogoReg = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuBtnTex, activity.getAssets(), "main_logo_fail" + assetFileSuffix);
 		
-		menuBtnPlayReg = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuBtnTex, activity.getAssets(), "play_button" + textureLocation);
-		menuBtnScoresReg = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuBtnTex, activity.getAssets(), "scores_button" + textureLocation);
-		menuBtnShareReg = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuBtnTex, activity.getAssets(), "share_button" + textureLocation);
-		menuBtnRateReg = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuBtnTex, activity.getAssets(), "rate_button" + textureLocation);
+		menuBtnPlayReg = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuBtnTex, activity.getAssets(), "play_button" + assetFileSuffix);
+		menuBtnScoresReg = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuBtnTex, activity.getAssets(), "scores_button" + assetFileSuffix);
+		menuBtnShareReg = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuBtnTex, activity.getAssets(), "share_button" + assetFileSuffix);
+		menuBtnRateReg = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuBtnTex, activity.getAssets(), "rate_button" + assetFileSuffix);
 		
-		menuBtnSoundReg = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuBtnTex, activity.getAssets(), "speaker" + textureLocation);
-		menuBtnSoundOffReg = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuBtnTex, activity.getAssets(), "speaker_off" + textureLocation);
+		menuBtnSoundReg = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuBtnTex, activity.getAssets(), "speaker" + assetFileSuffix);
+		menuBtnSoundOffReg = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuBtnTex, activity.getAssets(), "speaker_off" + assetFileSuffix);
 		 
 		 try 
 		 {

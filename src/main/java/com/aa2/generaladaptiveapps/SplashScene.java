@@ -37,7 +37,7 @@ public class SplashScene extends Scene {
     }
 
     void loadResources() {
-        String extras = "_normal.png";
+        String assetFileSuffix = "_normal.png";
         DisplayMetrics metrics = new DisplayMetrics();
         this.activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int dpi = metrics.densityDpi;
@@ -45,22 +45,22 @@ public class SplashScene extends Scene {
         // such as 213 or 280, keep "_normal.png", and anything above 320 gets
         // "_extraextralarge.png".
         if (dpi == DisplayMetrics.DENSITY_LOW) {
-            extras = "_small.png";
+            assetFileSuffix = "_small.png";
         } else if (dpi == DisplayMetrics.DENSITY_MEDIUM) {
-            extras = "_normal.png";
+            assetFileSuffix = "_normal.png";
         } else if (dpi == DisplayMetrics.DENSITY_HIGH) {
-            extras = "_large.png";
+            assetFileSuffix = "_large.png";
         } else if (dpi == DisplayMetrics.DENSITY_XHIGH) {
-            extras = "_extralarge.png";
+            assetFileSuffix = "_extralarge.png";
         } else if (dpi > DisplayMetrics.DENSITY_XHIGH) {
-            extras = "_extraextralarge.png";
+            assetFileSuffix = "_extraextralarge.png";
         }
         BuildableBitmapTextureAtlas maintex1;
         // The base path is shared by all later createFromAsset calls, so it must be set before the
         // region is created.
         BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
         maintex1 = new BuildableBitmapTextureAtlas(this.activity.getTextureManager(), 2048, 2048, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-        ITextureRegion splashScreenTexture1 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(maintex1, this.activity.getAssets(), "splash_screen_brand" + extras);
+        ITextureRegion splashScreenTexture1 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(maintex1, this.activity.getAssets(), "splash_screen_brand" + assetFileSuffix);
         try {
             // Regions only get atlas positions during build, so build must come before load; the
             // logo must fit 2048x2048 with zero spacing and padding.
@@ -80,7 +80,6 @@ public class SplashScene extends Scene {
         // centres the scaled logo too.
         mainLogo.setPosition((this.activity.CAMERA_WIDTH / 2.0f) - (mainLogo.getWidth() / 2.0f), (this.activity.CAMERA_HEIGHT / 2.0f) - (mainLogo.getHeight() / 2.0f));
         attachChild(mainLogo);
-        final BuildableBitmapTextureAtlas buildableBitmapTextureAtlas = maintex1;
         // Fires once after 3 seconds, as the timer does not auto-reset.
         registerUpdateHandler(new TimerHandler(3.0f, false, new ITimerCallback() {
             @Override
@@ -91,8 +90,8 @@ public class SplashScene extends Scene {
                 } catch (Exception e2) {
                 }
                 try {
-                    if (buildableBitmapTextureAtlas != null) {
-                        buildableBitmapTextureAtlas.unload();
+                    if (maintex1 != null) {
+                        maintex1.unload();
                     }
                 } catch (Exception e3) {
                 }

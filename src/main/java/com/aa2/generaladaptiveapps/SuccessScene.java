@@ -109,7 +109,7 @@ public class SuccessScene extends MenuScene {
 		}
 		
 		// pick the asset file suffix by screen density
-		String subDirectory = "";
+		String assetFileSuffix = "";
 		final DisplayMetrics metrics = new DisplayMetrics();
 		activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		// Exact density buckets map to suffixes. Any other density at or below 320 (for example
@@ -117,17 +117,17 @@ public class SuccessScene extends MenuScene {
 		// "_extraextralarge.png". Each asset named below must exist under gfx/ with every suffix.
 		final int dpi = metrics.densityDpi;
 		if (dpi == DisplayMetrics.DENSITY_LOW) {
-			subDirectory = "_small.png";
+			assetFileSuffix = "_small.png";
 		} else if (dpi == DisplayMetrics.DENSITY_MEDIUM) {
-			subDirectory = "_normal.png";
+			assetFileSuffix = "_normal.png";
 		} else if (dpi == DisplayMetrics.DENSITY_HIGH) {
-			subDirectory = "_large.png";
+			assetFileSuffix = "_large.png";
 		} else if (dpi == DisplayMetrics.DENSITY_XHIGH) {
-			subDirectory = "_extralarge.png";
+			assetFileSuffix = "_extralarge.png";
 		} else if (dpi > DisplayMetrics.DENSITY_XHIGH) {
-			subDirectory = "_extraextralarge.png";
+			assetFileSuffix = "_extraextralarge.png";
 		} else {
-			subDirectory = "_normal.png";
+			assetFileSuffix = "_normal.png";
 		}
 		
 		Display display = activity.getWindowManager().getDefaultDisplay(); 
@@ -143,14 +143,14 @@ public class SuccessScene extends MenuScene {
 		// must fit in this one 2048x2048 texture.
 		menuBtnTex = new BuildableBitmapTextureAtlas(activity.getTextureManager(),2048,2048,TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		
-		menuBtnMainLogoReg = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuBtnTex, activity.getAssets(), "main_logo_success" + subDirectory);
-		menuBtnPlayReg = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuBtnTex, activity.getAssets(), "play_button" + subDirectory);
-		menuBtnScoresReg = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuBtnTex, activity.getAssets(), "scores_button" + subDirectory);
-		menuBtnShareReg = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuBtnTex, activity.getAssets(), "share_button" + subDirectory);
-		menuBtnRateReg = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuBtnTex, activity.getAssets(), "rate_button" + subDirectory);
-		menuBtnSoundReg = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuBtnTex, activity.getAssets(), "speaker" + subDirectory);
-		menuBtnSoundOffReg = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuBtnTex, activity.getAssets(), "speaker_off" + subDirectory);
-		menuBtnScoreboardReg = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuBtnTex, activity.getAssets(), "summary_back" + subDirectory);
+		menuBtnMainLogoReg = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuBtnTex, activity.getAssets(), "main_logo_success" + assetFileSuffix);
+		menuBtnPlayReg = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuBtnTex, activity.getAssets(), "play_button" + assetFileSuffix);
+		menuBtnScoresReg = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuBtnTex, activity.getAssets(), "scores_button" + assetFileSuffix);
+		menuBtnShareReg = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuBtnTex, activity.getAssets(), "share_button" + assetFileSuffix);
+		menuBtnRateReg = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuBtnTex, activity.getAssets(), "rate_button" + assetFileSuffix);
+		menuBtnSoundReg = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuBtnTex, activity.getAssets(), "speaker" + assetFileSuffix);
+		menuBtnSoundOffReg = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuBtnTex, activity.getAssets(), "speaker_off" + assetFileSuffix);
+		menuBtnScoreboardReg = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuBtnTex, activity.getAssets(), "summary_back" + assetFileSuffix);
 		
 		SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(activity.getBaseContext());
 		SharedPreferences.Editor ed;
@@ -159,13 +159,13 @@ public class SuccessScene extends MenuScene {
 		// Medal tiers by currentLevel: below 75 blank, 75 to 124 bronze, 125 to 199 silver, 200
 		// and up gold. The medal follows currentLevel even when a replay level is shown.
 		if (currentLevelNumber < 75) {
-			menuBtnBadgeReg = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuBtnTex, activity.getAssets(), "medal_blank" + subDirectory);
+			menuBtnBadgeReg = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuBtnTex, activity.getAssets(), "medal_blank" + assetFileSuffix);
 		} else if (currentLevelNumber >= 75 && currentLevelNumber < 125) {
-			menuBtnBadgeReg = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuBtnTex, activity.getAssets(), "medal_bronze" + subDirectory);
+			menuBtnBadgeReg = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuBtnTex, activity.getAssets(), "medal_bronze" + assetFileSuffix);
 		} else if (currentLevelNumber >= 125 && currentLevelNumber < 200) {
-			menuBtnBadgeReg = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuBtnTex, activity.getAssets(), "medal_silver" + subDirectory);
+			menuBtnBadgeReg = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuBtnTex, activity.getAssets(), "medal_silver" + assetFileSuffix);
 		} else if (currentLevelNumber >= 200) {
-			menuBtnBadgeReg = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuBtnTex, activity.getAssets(), "medal_gold" + subDirectory);
+			menuBtnBadgeReg = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuBtnTex, activity.getAssets(), "medal_gold" + assetFileSuffix);
 		}
 		
 		try {
