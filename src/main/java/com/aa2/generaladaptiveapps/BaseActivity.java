@@ -217,16 +217,16 @@ public class BaseActivity extends SimpleBaseGameActivity implements
 
 			getWindowManager().getDefaultDisplay().getMetrics(dm);
 			
-			float dpi = getResources().getDisplayMetrics().density;
+			float density = getResources().getDisplayMetrics().density;
 			
-			int fontSize1 = (int)(16*dpi);
+			int fontSize1 = (int)(16*density);
 			
 			int fontSize2 = fontSize1;
 			
 			if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE) {
-			 fontSize2 = (int)(24*dpi);
+			 fontSize2 = (int)(24*density);
 			  } else if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
-			  fontSize2 = (int)(24*dpi);
+			  fontSize2 = (int)(24*density);
 			  }
 			
 			this.mFontRemoveAds = FontFactory.create(this.getFontManager(),
@@ -236,7 +236,7 @@ public class BaseActivity extends SimpleBaseGameActivity implements
 			
 			this.mFontMedalAndLevelLabel = FontFactory.create(this.getFontManager(),
 					this.getTextureManager(), 256, 256, Typeface.create(
-							Typeface.DEFAULT, Typeface.BOLD), (int)(14*dpi));
+							Typeface.DEFAULT, Typeface.BOLD), (int)(14*density));
 			this.mFontMedalAndLevelLabel.load();
 			
 			this.mFontCurrentLevel = FontFactory.create(this.getFontManager(),
@@ -246,7 +246,7 @@ public class BaseActivity extends SimpleBaseGameActivity implements
 			
 			this.mFontMoreApps = FontFactory.create(this.getFontManager(),
 					this.getTextureManager(), 256, 256, Typeface.create(
-							Typeface.DEFAULT, Typeface.BOLD), (int)(24*dpi));
+							Typeface.DEFAULT, Typeface.BOLD), (int)(24*density));
 			this.mFontMoreApps.load();
 			
 			this.mFontPlayLevel = FontFactory.create(this.getFontManager(),
@@ -257,12 +257,12 @@ public class BaseActivity extends SimpleBaseGameActivity implements
 
 			this.mFontCircleBackground = FontFactory.create(this.getFontManager(),
 					this.getTextureManager(), 256, 512, Typeface.create(
-							Typeface.SANS_SERIF, Typeface.BOLD), (int)(30*dpi), Color.WHITE);
+							Typeface.SANS_SERIF, Typeface.BOLD), (int)(30*density), Color.WHITE);
 			this.mFontCircleBackground.load();
 
 			this.mFontDotLabel = FontFactory.create(this.getFontManager(),
 					this.getTextureManager(), 512, 512, Typeface.create(
-							Typeface.SANS_SERIF, Typeface.BOLD), (int)(34*dpi), Color.WHITE);
+							Typeface.SANS_SERIF, Typeface.BOLD), (int)(34*density), Color.WHITE);
 			this.mFontDotLabel.load();	
 				
 			this.mFontRed = FontFactory.create(this.getFontManager(),
@@ -272,7 +272,7 @@ public class BaseActivity extends SimpleBaseGameActivity implements
 			
 			this.mFontLarge = FontFactory.create(this.getFontManager(),
 					this.getTextureManager(), 256, 512, Typeface.create(
-							Typeface.DEFAULT, Typeface.NORMAL), (int)(30*dpi));
+							Typeface.DEFAULT, Typeface.NORMAL), (int)(30*density));
 			this.mFontLarge.load();
 	    }
 	 
